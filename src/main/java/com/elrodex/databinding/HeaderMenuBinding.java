@@ -1,0 +1,104 @@
+package com.elrodex.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.elrodex.R;
+import com.elrodex.autofittexthelper.AutofitTextView;
+
+public class HeaderMenuBinding extends android.a.g {
+    private static final b sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final LinearLayout autoBadgeLayout;
+    public final LinearLayout backLayout;
+    public final AutofitTextView badgeNotifText;
+    public final LinearLayout badgeNotifLayout;
+    public final LinearLayout badgeLayout;
+    public final AutofitTextView badgeText;
+    public final ImageView backImage;
+    public final ImageView cartImage;
+    public final LinearLayout notifyLayout;
+    public final ImageView editFavImage;
+    private final LinearLayout rootLayout;
+    public final ImageView notifyImage;
+    public final ImageView restLogoImage;
+    public final LinearLayout editLayout;
+    public final AutofitTextView titleText;
+    private long mDirtyFlags = -1;
+
+    static {
+        sViewsWithIds.put(R.id.layBack, 1);
+        sViewsWithIds.put(R.id.imgBack, 2);
+        sViewsWithIds.put(R.id.imgRestLogo, 3);
+        sViewsWithIds.put(R.id.txtTitle, 4);
+        sViewsWithIds.put(R.id.layEdit, 5);
+        sViewsWithIds.put(R.id.imgEditFav, 6);
+        sViewsWithIds.put(R.id.layNotify, 7);
+        sViewsWithIds.put(R.id.imgNotify, 8);
+        sViewsWithIds.put(R.id.layBadgeNotif, 9);
+        sViewsWithIds.put(R.id.txtBadgeNotify, 10);
+        sViewsWithIds.put(R.id.layBadge, 11);
+        sViewsWithIds.put(R.id.imgCart, 12);
+        sViewsWithIds.put(R.id.layAutoBadge, 13);
+        sViewsWithIds.put(R.id.txtBadge, 14);
+    }
+
+    public HeaderMenuBinding(android.a.d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = a(bindingComponent, root, 15, sIncludes, sViewsWithIds);
+        backImage = (ImageView) bindings[2];
+        cartImage = (ImageView) bindings[12];
+        editFavImage = (ImageView) bindings[6];
+        notifyImage = (ImageView) bindings[8];
+        restLogoImage = (ImageView) bindings[3];
+        autoBadgeLayout = (LinearLayout) bindings[13];
+        backLayout = (LinearLayout) bindings[1];
+        badgeLayout = (LinearLayout) bindings[11];
+        badgeNotifLayout = (LinearLayout) bindings[9];
+        editLayout = (LinearLayout) bindings[5];
+        notifyLayout = (LinearLayout) bindings[7];
+        rootLayout = (LinearLayout) bindings[0];
+        rootLayout.setTag(null);
+        badgeText = (AutofitTextView) bindings[14];
+        badgeNotifText = (AutofitTextView) bindings[10];
+        titleText = (AutofitTextView) bindings[4];
+        a(root);
+        d();
+    }
+
+    @Override
+    public boolean e() {
+        boolean pending = true;
+        synchronized (this) {
+            if (this.mDirtyFlags == 0) {
+                pending = false;
+            }
+            return pending;
+        }
+    }
+
+    @Override
+    protected void c() {
+        synchronized (this) {
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public void d() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        g();
+    }
+
+    public static HeaderMenuBinding bind(View view, android.a.d bindingComponent) {
+        if ("layout/header_menu_0".equals(view.getTag())) {
+            return new HeaderMenuBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

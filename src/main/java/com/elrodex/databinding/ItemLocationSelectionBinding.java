@@ -1,0 +1,78 @@
+package com.elrodex.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.elrodex.R;
+
+/**
+ * Binding for a location choice row; the rootLayout field is public here.
+ */
+public class ItemLocationSelectionBinding extends android.a.g {
+    private static final android.a.g.b sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    public final ImageView nextImgArrow;
+    private long mDirtyFlags;
+    public final LinearLayout rootLayout;
+    public final TextView txtCatName;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.txtCatName, 1);
+        sViewsWithIds.put(R.id.nextImgArrow, 2);
+    }
+
+    public ItemLocationSelectionBinding(android.a.d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.mDirtyFlags = -1;
+        // 3 slots: the root, the name and the arrow.
+        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.rootLayout = (LinearLayout) bindings[0];
+        // The tag is cleared after lookup.
+        this.rootLayout.setTag(null);
+        this.nextImgArrow = (ImageView) bindings[2];
+        this.txtCatName = (TextView) bindings[1];
+        a(root);
+        d();
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    protected void c() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            // Reset under the lock.
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public void d() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        g();
+    }
+
+    public static ItemLocationSelectionBinding bind(View view, android.a.d bindingComponent) {
+        // Only this layout key binds.
+        if ("layout/item_location_selection_0".equals(view.getTag())) {
+            return new ItemLocationSelectionBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

@@ -1,0 +1,77 @@
+package com.elrodex.databinding;
+
+import android.a.d;
+import android.a.g;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.elrodex.R;
+
+/**
+ * Holds a sticky header row: the root plus an order-status text.
+ */
+public class ItemStickyHeaderBinding extends g {
+
+    private static final b sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final TextView orderStatusText;
+    private final LinearLayout rootLayout;
+
+    private long mDirtyFlags = -1;
+
+    static {
+        // Slot 1 is the status text, and slot 0 is reserved for the root.
+        sViewsWithIds.put(R.id.txtOrderStatus, 1);
+    }
+
+    public ItemStickyHeaderBinding(d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // The 2 covers the root and one id. It must match the highest slot plus one.
+        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.rootLayout = (LinearLayout) bindings[0];
+        // Clears the root's tag after bind() has validated it.
+        this.rootLayout.setTag(null);
+        this.orderStatusText = (TextView) bindings[1];
+        a(root);
+        d();
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            // Read under the lock, so it stays consistent with concurrent d() and c().
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void d() {
+        synchronized (this) {
+            // Marks the binding pending, the same state a new instance starts in with -1.
+            mDirtyFlags = 1;
+        }
+
+        g();
+    }
+
+
+    @Override
+    protected void c() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // Read and reset happen in one locked step.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    public static ItemStickyHeaderBinding bind(View view, d bindingComponent) {
+        // The tag string reads "stickyheader" with no underscore and must match exactly. Any
+        // mismatch throws.
+        if (!"layout/item_stickyheader_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemStickyHeaderBinding(bindingComponent, view);
+    }
+}

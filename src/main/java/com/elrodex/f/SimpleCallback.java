@@ -1,0 +1,11 @@
+package com.elrodex.f;
+
+/**
+ * Callbacks used by other classes
+ */
+public interface SimpleCallback {
+    /**
+     * Signals that an operation finished, with no result value.
+     */
+    void onDone();
+}

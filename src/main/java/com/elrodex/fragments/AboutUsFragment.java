@@ -1,0 +1,80 @@
+package com.elrodex.fragments;
+
+import android.a.e;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.b.a.t;
+import com.elrodex.R;
+import com.elrodex.databinding.AboutUsFragmentBinding;
+import com.elrodex.dialog.DialogManager;
+import com.elrodex.models.RestaurantModel;
+import com.elrodex.ui.AppHelper;
+
+public class AboutUsFragment extends BaseFragment {
+
+    private AboutUsFragmentBinding binding;
+
+    /**
+     * Must run after binding is set in the view-creating method.
+     */
+    private void populateViews() {
+        updateCartBadge(binding.header);
+
+        RestaurantModel restaurantModel = RestaurantModel.getRestaurantModel();
+        // getAboutUs() must not be null, or trim() throws.
+        if (restaurantModel.getAboutUs().trim().length() > 0) {
+            binding.aboutUsText.setText(restaurantModel.getAboutUs());
+            binding.scrollView.setVisibility(View.VISIBLE);
+            binding.noRecordText.setVisibility(View.GONE);
+        } else {
+            binding.scrollView.setVisibility(View.GONE);
+            binding.noRecordText.setVisibility(View.VISIBLE);
+            binding.noRecordText.setText(AppHelper.getLocalizedString(j(), R.string.no_about_us));
+        }
+
+        // The logo branch runs after the about-us branch and overrides noRecordText visibility: a
+        // logo hides the message even when there is no about-us text, and a missing logo shows it
+        // even when text exists.
+        if (restaurantModel.getLogoURL() != null && restaurantModel.getLogoURL().trim().length() > 0) {
+            binding.restaurantLogoImage.setVisibility(View.VISIBLE);
+            binding.noRecordText.setVisibility(View.GONE);
+            // Loads the logo URL asynchronously into the image view.
+            t.a(j()).a(restaurantModel.getLogoURL()).a(binding.restaurantLogoImage);
+        } else {
+            binding.noRecordText.setVisibility(View.VISIBLE);
+            binding.restaurantLogoImage.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (AboutUsFragmentBinding) e.a(inflater, R.layout.frag_about_us, container, false);
+
+        // The title is set on the inflated root, so the header views must be inside frag_about_us.
+        setToolbarTitle(binding.f(), AppHelper.getLocalizedString(j(), R.string.AboutUsTitle));
+
+        populateViews();
+
+        return binding.f();
+    }
+
+    @Override
+    public void onClickEvent(View view) {
+        switch (view.getId()) {
+            case R.id.layBack:
+                activity.onBackPressed();
+                break;
+
+            case R.id.imgCart:
+                activity.showFragment(new OrdersFragment(), true, true);
+                break;
+
+            case R.id.btnOk:
+                DialogManager.getInstance().dismiss();
+                break;
+        }
+    }
+}

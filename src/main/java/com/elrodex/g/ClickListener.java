@@ -1,0 +1,7 @@
+package com.elrodex.g;
+
+import android.view.View;
+
+public interface ClickListener {
+    void onClickEvent(View v);
+}
