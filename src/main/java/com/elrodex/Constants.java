@@ -102,4 +102,21 @@ public class Constants {
     public static boolean isPaymentPending = false;
     public static boolean isReviewRequired = false;
 
+    /*
+    * Order flow flags
+    * */
+    public static boolean confirmOrderFromMenu = false;
+    public static boolean isDebug = false;
+    public static boolean isCartRedirect = false;
+    public static boolean isRedeemPending = false;
+    public static boolean openCart = false;
+    public static boolean openMenu = false;
+    public static boolean orderInProgress = false;
+    public static boolean paymentCancelled = false;
+    public static ArrayList<com.elrodex.models.CartModel> orderItems = new ArrayList<>();
+    public static String orderNoPrefix = HASH;
+    public static String pointsPrefix = SPACE + OPEN_PAREN;
+    public static String pointsSuffix = CLOSE_PAREN;
+    public static String pointsSeparator = SPACE;
+
 }

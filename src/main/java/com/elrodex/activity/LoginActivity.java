@@ -78,7 +78,7 @@ public class LoginActivity extends GlobalActivity implements ApiCallback {
     // ---- Setup ----
 
     private void setupViews() {
-        binding.header.headerRightView.setVisibility(View.INVISIBLE);
+        binding.header.editLayout.setVisibility(View.INVISIBLE);
         AppHelper.getInstance().attachHideKeyboardListener(binding.layRoot);
         showTitle(AppHelper.getLocalizedString(this, R.string.login));
 
@@ -101,7 +101,7 @@ public class LoginActivity extends GlobalActivity implements ApiCallback {
         passwordTypeface = binding.edtPassword.getTypeface();
 
         customerDetails = new CustomerDetails();
-        binding.header.imgMessage.setImageResource(R.mipmap.ic_msg);
+        binding.header.notifyImage.setImageResource(R.mipmap.ic_msg);
 
         RestaurantModel restaurantModel = RestaurantModel.getRestaurantModel();
         binding.txtCode.setText(restaurantModel.getISDCode());

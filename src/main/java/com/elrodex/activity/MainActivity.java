@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity implements ApiCallback {
 
                 case 1:
                     updateAvailable = true;
-                    DialogManager.getInstance().showAlert(this, checkVersionModel.getUpdateMessage(), true, AppHelper.getLocalizedString(this, R.string.ok), getString(R.string.str_btn_edit_update));
+                    DialogManager.getInstance().showTwoButtonAlert(this, checkVersionModel.getUpdateMessage(), true, AppHelper.getLocalizedString(this, R.string.ok), getString(R.string.str_btn_edit_update));
                     break;
 
                 case 2:

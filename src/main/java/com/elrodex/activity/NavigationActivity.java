@@ -43,7 +43,7 @@ public class NavigationActivity extends GlobalActivity {
 
     private void initRestaurant() {
         restaurantModel = RestaurantModel.getRestaurantModel();
-        binding.headerNavigation.headerLeftView.setVisibility(View.GONE);
+        binding.headerNavigation.backLayout.setVisibility(View.GONE);
     }
 
     private void openHomeWithMenu(int menuPos) {
@@ -88,24 +88,24 @@ public class NavigationActivity extends GlobalActivity {
     }
 
     private void refreshCartBadge() {
-        binding.headerNavigation.headerRightView.setVisibility(View.GONE);
+        binding.headerNavigation.editLayout.setVisibility(View.GONE);
 
         CheckVersionModel checkVersionModel = CheckVersionModel.getCheckVersionModelDetails();
         // getBadgCount() must parse as an int, or this throws. Note that lines 653-654 then
         // override the visibility set in this branch.
         if (Integer.parseInt(checkVersionModel.getBadgCount()) > 0) {
-            binding.headerNavigation.layBadge.setVisibility(View.VISIBLE);
-            binding.headerNavigation.layCart.setVisibility(View.VISIBLE);
-            binding.headerNavigation.txtBadgeCount.setText(checkVersionModel.getBadgCount());
+            binding.headerNavigation.autoBadgeLayout.setVisibility(View.VISIBLE);
+            binding.headerNavigation.badgeLayout.setVisibility(View.VISIBLE);
+            binding.headerNavigation.badgeText.setText(checkVersionModel.getBadgCount());
         } else {
-            binding.headerNavigation.layBadge.setVisibility(View.GONE);
-            binding.headerNavigation.layCart.setVisibility(View.VISIBLE);
+            binding.headerNavigation.autoBadgeLayout.setVisibility(View.GONE);
+            binding.headerNavigation.badgeLayout.setVisibility(View.VISIBLE);
         }
 
-        binding.headerNavigation.layBadge.setVisibility(View.GONE);
-        binding.headerNavigation.layCart.setVisibility(View.VISIBLE);
-        binding.headerNavigation.imgHeaderIcon.setColorFilter(ContextCompat.getColor(this, R.color.colorwhite));
-        binding.headerNavigation.imgCart.setImageResource(R.mipmap.ic_carts);
+        binding.headerNavigation.autoBadgeLayout.setVisibility(View.GONE);
+        binding.headerNavigation.badgeLayout.setVisibility(View.VISIBLE);
+        binding.headerNavigation.restLogoImage.setColorFilter(ContextCompat.getColor(this, R.color.colorwhite));
+        binding.headerNavigation.cartImage.setImageResource(R.mipmap.ic_carts);
     }
 
     private void setupNavigationMenu() {

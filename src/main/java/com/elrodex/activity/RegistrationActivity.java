@@ -383,7 +383,7 @@ public class RegistrationActivity extends GlobalActivity implements ApiCallback 
 		this.binding = DataBindingUtil.setContentView(this, R.layout.activity_registration);
 		// initState also attaches this listener, so it ends up being attached twice.
 		AppHelper.getInstance().attachHideKeyboardListener(this.binding.rootLayout);
-		this.binding.headerHome.rootLayout.setVisibility(View.INVISIBLE);
+		this.binding.headerHome.editLayout.setVisibility(View.INVISIBLE);
 		this.binding.lblCode.setText(RestaurantModel.getRestaurantModel().getISDCode());
 		this.showTitle(AppHelper.getLocalizedString(RegistrationActivity.this, R.string.registerttile));
 

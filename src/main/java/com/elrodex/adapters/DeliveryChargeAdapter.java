@@ -35,7 +35,7 @@ public class DeliveryChargeAdapter extends RecyclerView.Adapter<DeliveryChargeAd
      */
     private float loadMinOrderAmount() {
         ArrayList<LocationModel> locationModels = new ArrayList<LocationModel>();
-        locationModels.addAll(LocationModel.getLocationModel());
+        locationModels.addAll((java.util.Collection<LocationModel>) LocationModel.getLocationModel());
         if (!locationModels.isEmpty()) {
             for (LocationModel l : locationModels) {
                 // The saved id defaults to 0, so a location whose id is 0 matches when no id has

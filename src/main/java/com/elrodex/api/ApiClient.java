@@ -4,12 +4,12 @@ import android.content.Context;
 import android.util.Log;
 import android.webkit.URLUtil;
 
-import com.a.b.a.h;
-import com.a.b.a.k;
-import com.a.b.j;
-import com.a.b.n;
-import com.a.b.r;
-import com.a.b.s;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
@@ -81,19 +81,19 @@ public class ApiClient {
      */
     private String buildUrl(String serviceName) {
         String finalUrl;
-        String baseUrl = "https://developer.api-host.example/RestaurantAPIOnlineV1.asmx/";
+        String baseUrl = System.getProperty("api.base.url", "https://developer.api-host.example/RestaurantAPIOnlineV1.asmx/");
         finalUrl = baseUrl + serviceName;
 
         return finalUrl;
     }
 
     /**
-     * Maps the error type to a localized message: r gives slow_connection, j gives
+     * Maps the error type to a localized message: TimeoutError gives slow_connection, ServerError gives
      * short_maintenance, anything else gives request_problem. With a null activity no dialog is
      * touched and the message stays null, but the listener is still called. The listener is not
      * null-checked here.
      */
-    private void handleError(s error, ApiEndpoint apiTag, Context activity, Boolean showProgress,
+    private void handleError(VolleyError error, ApiEndpoint apiTag, Context activity, Boolean showProgress,
                              ResponseListener listener) {
         String errorMsg = null;
 
@@ -105,10 +105,10 @@ public class ApiClient {
                     DialogManager.getInstance().dismiss();
                 }
             }
-            if (error instanceof r) {
+            if (error instanceof TimeoutError) {
                 errorMsg = AppHelper.getLocalizedString(activity, R.string.slow_connection);
 
-            } else if (error instanceof j) {
+            } else if (error instanceof ServerError) {
                 errorMsg = AppHelper.getLocalizedString(activity, R.string.short_maintenance);
 
             } else {
@@ -367,36 +367,36 @@ public class ApiClient {
                     break;
             }
 
-            // String request types send requestParams as form fields through n(). The others send
+            // String request types send requestParams as form fields through getParams(). The others send
             // them as a JSON object body.
             if (requestType == RequestType.STRING_REQUEST_GET
                     || requestType == RequestType.STRING_REQUESTPOST) {
-                k request =
-                        new k(requestMethod, requestUrl,
-                                new n.b<String>() {
+                StringRequest request =
+                        new StringRequest(requestMethod, requestUrl,
+                                new Response.Listener<String>() {
                                     @Override
-                                    public void a(String response) {
+                                    public void onResponse(String response) {
                                         Log.v("TAG", response);
                                         dispatchResponse(response, apiTag, activity, showProgress,
                                                 listener, true);
 
                                     }
-                                }, new n.a_2() {
+                                }, new Response.ErrorListener() {
 
                             @Override
-                            public void a(s error) {
+                            public void onErrorResponse(VolleyError error) {
                                 error.printStackTrace();
 
                                 handleError(error, apiTag, activity, showProgress, listener);
                             }
                         }) {
                             @Override
-                            public Map<String, String> i() {
+                            public Map<String, String> getHeaders() {
                                 return buildHeaders();
                             }
 
                             @Override
-                            protected Map<String, String> n() {
+                            protected Map<String, String> getParams() {
                                 // This adds a Content-Type entry into the caller's own map, so it
                                 // goes out as a form field too. requestParams must not be null on
                                 // this path.
@@ -414,26 +414,26 @@ public class ApiClient {
                 if (requestParams != null)
                     requestObj = new JSONObject(requestParams);
 
-                h request =
-                        new h(requestMethod, requestUrl,
-                                requestObj, new n.b<JSONObject>() {
+                JsonObjectRequest request =
+                        new JsonObjectRequest(requestMethod, requestUrl,
+                                requestObj, new Response.Listener<JSONObject>() {
                             @Override
-                            public void a(JSONObject responseObj) {
+                            public void onResponse(JSONObject responseObj) {
                                 dispatchResponse(responseObj.toString(), apiTag, activity, showProgress,
                                         listener, true);
 
                             }
-                        }, new n.a_2() {
+                        }, new Response.ErrorListener() {
 
                             @Override
-                            public void a(s error) {
+                            public void onErrorResponse(VolleyError error) {
                                 error.printStackTrace();
                                 handleError(error, apiTag, activity, showProgress, listener);
                             }
                         }
                         ) {
                             @Override
-                            public Map<String, String> i() {
+                            public Map<String, String> getHeaders() {
                                 return buildHeaders();
                             }
                         };
@@ -496,25 +496,25 @@ public class ApiClient {
             switch (requestType) {
                 case STRING_REQUEST_GET:
                     // requestParams is not passed to this request; it is only logged.
-                    k request =
-                            new k(requestMethod, requestUrl,
-                                    new n.b<String>() {
+                    StringRequest request =
+                            new StringRequest(requestMethod, requestUrl,
+                                    new Response.Listener<String>() {
                                         @Override
-                                        public void a(String response) {
+                                        public void onResponse(String response) {
                                             AppLogger.log("TAG", "Response:" + response);
                                             dispatchResponse(response, apiTag, activity, showProgress,
                                                     listener, dismiss);
                                         }
-                                    }, new n.a_2() {
+                                    }, new Response.ErrorListener() {
 
                                 @Override
-                                public void a(s error) {
+                                public void onErrorResponse(VolleyError error) {
                                     error.printStackTrace();
                                     handleError(error, apiTag, activity, showProgress, listener);
                                 }
                             }) {
                                 @Override
-                                public Map<String, String> i() {
+                                public Map<String, String> getHeaders() {
                                     return buildHeaders();
                                 }
                             };
@@ -524,18 +524,18 @@ public class ApiClient {
                 case POST:
                 case GET:
                     // GET and POST both carry requestParams as the JSON body.
-                    h jsonObjectRequest = new h(requestMethod, requestUrl, requestParams, new
-                            n.b<JSONObject>() {
+                    JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(requestMethod, requestUrl, requestParams, new
+                            Response.Listener<JSONObject>() {
                         @Override
-                        public void a(JSONObject response) {
+                        public void onResponse(JSONObject response) {
                             AppLogger.log("TAG", "Response:" + response.toString());
                             dispatchResponse(response.toString(), apiTag, activity, showProgress,
                                     listener, dismiss);
                         }
-                    }, new n.a_2() {
+                    }, new Response.ErrorListener() {
 
                         @Override
-                        public void a(s error) {
+                        public void onErrorResponse(VolleyError error) {
                             error.printStackTrace();
 
                             handleError(error, apiTag, activity, showProgress, listener);
@@ -543,7 +543,7 @@ public class ApiClient {
                         }
                     }) {
                         @Override
-                        public Map<String, String> i() {
+                        public Map<String, String> getHeaders() {
                             return buildHeaders();
                         }
 

@@ -25,19 +25,19 @@ class ResponseStatus {
 	 * 0.
 	 */
 	boolean isError() {
-		return (this.status != 0 && this.status == ApiClient.ERROR);
+		return (this.status != 0 && this.status == ApiClient.STATUS_ERROR);
 	}
 
 	boolean isFail() {
-		return (this.status != 0 && this.status == ApiClient.FAIL);
+		return (this.status != 0 && this.status == ApiClient.STATUS_EXPIRED);
 	}
 
 	boolean isInvalid() {
-		return (this.status != 0 && this.status == ApiClient.INVALID);
+		return (this.status != 0 && this.status == ApiClient.STATUS_NO_DATA);
 	}
 
 	boolean isSuccess() {
-		return (this.status != 0 && this.status == ApiClient.SUCCESS);
+		return (this.status != 0 && this.status == ApiClient.STATUS_SUCCESS);
 	}
 
 	public void setMessage(String message) {

@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.elrodex.R;
 
-public class ActivityLoginBinding extends android.a.g {
+public class ActivityLoginBinding extends android.databinding.ViewDataBinding {
 
     /**
      * Slot 0, the root, includes the header_home layout at slot 1, so the other views take slots 2
      * through 12.
      */
-    private static final android.a.g.b sIncludes = new android.a.g.b(13);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(13);
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sIncludes.a(0, new String[] {"header_home"}, new int[] {1}, new int[] {R.layout.header_home});
+        sIncludes.setIncludes(0, new String[] {"header_home"}, new int[] {1}, new int[] {R.layout.header_home});
         sViewsWithIds.put(R.id.layLoginNew, 2);
         sViewsWithIds.put(R.id.txtMobileNo, 3);
         sViewsWithIds.put(R.id.txtCode, 4);
@@ -46,11 +46,11 @@ public class ActivityLoginBinding extends android.a.g {
     public final android.widget.TextView txtNotMember;
     public final android.widget.TextView txtPassword;
 
-    public ActivityLoginBinding(android.a.d bindingComponent, View root) {
+    public ActivityLoginBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The third argument is 1, matching the one included header binding.
         super(bindingComponent, root, 1);
         // The 13 must agree with the size of sIncludes and with the highest slot index plus one.
-        final Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.btnLogin = (android.widget.Button) bindings[9];
         this.btnRegister = (android.widget.Button) bindings[12];
         this.edtMobileNo = (android.widget.EditText) bindings[5];
@@ -58,7 +58,7 @@ public class ActivityLoginBinding extends android.a.g {
         this.header = (HeaderHomeBinding) bindings[1];
         // Registers the included header as a child binding, so pending changes in the header are
         // tracked here too.
-        b(this.header);
+        setContainedBinding(this.header);
         this.imgEye = (android.widget.ImageView) bindings[8];
         this.layRoot = (android.widget.LinearLayout) bindings[0];
         // Clears the layout tag on the root, which the inflate check reads before this point.
@@ -69,25 +69,25 @@ public class ActivityLoginBinding extends android.a.g {
         this.txtMobileNo = (android.widget.TextView) bindings[3];
         this.txtNotMember = (android.widget.TextView) bindings[11];
         this.txtPassword = (android.widget.TextView) bindings[6];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending changes exist if this binding or the header binding is dirty.
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (header.e()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
-    public static ActivityLoginBinding inflate(View root, android.a.d bindingComponent) {
+    public static ActivityLoginBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects a root view unless its tag marks it as the activity_login layout.
         if (!"layout/activity_login_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
@@ -96,23 +96,23 @@ public class ActivityLoginBinding extends android.a.g {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Marks this binding dirty, invalidates the header, and then requests a rebind.
                 mDirtyFlags = 2;
         }
-        header.d();
-        g();
+        header.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // Only the header is rebound, since this layout has no bound expressions of its own.
-        a(header);
+        executeBindingsOn(header);
     }
 }

@@ -1,7 +1,7 @@
 package com.elrodex.databinding;
 
-import android.a.d;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,9 +14,9 @@ import com.elrodex.R;
 /**
  * Holds the main layout's root view and the four child views that are looked up by id.
  */
-public class ActivityMainBinding extends g {
+public class ActivityMainBinding extends ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final Button okButton;
     public final RelativeLayout rootLayout;
@@ -33,11 +33,11 @@ public class ActivityMainBinding extends g {
         sViewsWithIds.put(R.id.txtVersion, 4);
     }
 
-    public ActivityMainBinding(d bindingComponent, View root) {
+    public ActivityMainBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 5 is the slot count: the root plus four ids. A new id needs this number raised, or
         // its cast below indexes past the array.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the root's tag after construction, the tag that bind() checked.
         this.rootLayout.setTag(null);
@@ -45,13 +45,13 @@ public class ActivityMainBinding extends g {
         this.underConstructionLayout = (LinearLayout) bindings[1];
         this.maintenanceText = (TextView) bindings[2];
         this.versionText = (TextView) bindings[4];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
-        // Reads under the same lock that d() and c() write under, so a value set on another thread
+    public boolean hasPendingBindings() {
+        // Reads under the same lock that invalidateAll() and executeBindings() write under, so a value set on another thread
         // is seen here.
         synchronized (this) {
             return mDirtyFlags != 0;
@@ -59,26 +59,26 @@ public class ActivityMainBinding extends g {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // A nonzero value means pending. The field starts at -1, so a new instance already
             // reports pending.
             mDirtyFlags = 1;
         }
 
-        g();
+        requestRebind();
     }
 
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static ActivityMainBinding bind(View view, d bindingComponent) {
+    public static ActivityMainBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view tagged with exactly this string is accepted. Any other tag, null included,
         // throws before construction.
         if (!"layout/activity_main_0".equals(view.getTag())) {

@@ -20,19 +20,19 @@ public class ActivityRegistrationBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes = new IncludedLayouts(13);
     private static final SparseIntArray sViewsWithIds;
 
-    public final Button registerButton;
-    public final EditText emailInput;
-    public final EditText mobileInput;
-    public final EditText nameInput;
-    public final EditText passwordInput;
+    public final Button btnRegister;
+    public final EditText etEmail;
+    public final EditText etMobile;
+    public final EditText edName;
+    public final EditText etPassword;
     public final HeaderHomeBinding headerHome;
     public final ImageView eyeIcon;
     public final LinearLayout rootLayout;
-    public final TextView emailLabel;
-    public final TextView isdCodeLabel;
-    public final TextView mobileLabel;
-    public final TextView nameLabel;
-    public final TextView passwordLabel;
+    public final TextView lblEmail;
+    public final TextView lblCode;
+    public final TextView lblMobile;
+    public final TextView lblName;
+    public final TextView lblPassword;
     // runtime
     private long mDirtyFlags = -1L;
 
@@ -60,22 +60,22 @@ public class ActivityRegistrationBinding extends ViewDataBinding {
         // 13 equals the highest slot, 12, plus one; adding a view without raising it overflows the
         // array.
         Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
-        this.registerButton = (Button) bindings[12];
-        this.emailInput = (EditText) bindings[8];
-        this.mobileInput = (EditText) bindings[6];
-        this.nameInput = (EditText) bindings[3];
-        this.passwordInput = (EditText) bindings[10];
+        this.btnRegister = (Button) bindings[12];
+        this.etEmail = (EditText) bindings[8];
+        this.etMobile = (EditText) bindings[6];
+        this.edName = (EditText) bindings[3];
+        this.etPassword = (EditText) bindings[10];
         this.headerHome = (HeaderHomeBinding) bindings[1];
         // Without this the header would neither rebind nor report pending work with this binding.
         setContainedBinding(this.headerHome);
         this.eyeIcon = (ImageView) bindings[11];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.emailLabel = (TextView) bindings[7];
-        this.isdCodeLabel = (TextView) bindings[5];
-        this.mobileLabel = (TextView) bindings[4];
-        this.nameLabel = (TextView) bindings[2];
-        this.passwordLabel = (TextView) bindings[9];
+        this.lblEmail = (TextView) bindings[7];
+        this.lblCode = (TextView) bindings[5];
+        this.lblMobile = (TextView) bindings[4];
+        this.lblName = (TextView) bindings[2];
+        this.lblPassword = (TextView) bindings[9];
         setRootTag(root);
         invalidateAll();
     }

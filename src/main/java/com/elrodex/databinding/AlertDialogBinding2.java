@@ -12,14 +12,14 @@ import com.elrodex.R;
  * Holds the views of the alert dialog layout, including the loader images and the web view
  * container.
  */
-public class AlertDialogBinding2 extends android.a.g {
+public class AlertDialogBinding2 extends android.databinding.ViewDataBinding {
 
-    private static final android.a.g.b includedLayouts = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final android.util.SparseIntArray viewsWithIds;
 
 
     /**
-     * -1 sets every bit, so e() is true until the first c() pass clears it.
+     * -1 sets every bit, so hasPendingBindings() is true until the first executeBindings() pass clears it.
      */
     private long dirtyFlags = -1;
 
@@ -37,11 +37,11 @@ public class AlertDialogBinding2 extends android.a.g {
 
     public final WebView webView;
 
-    public AlertDialogBinding2(android.a.d bindingComponent, View root) {
+    public AlertDialogBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 7 is one more than the highest index in viewsWithIds (6). Slot 0 is the root, and the
         // map in the static block decides where every other view lands.
-        final Object[] bindings = a(bindingComponent, root, 7, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, includedLayouts, viewsWithIds);
         this.closeImage = (ImageView) bindings[6];
         this.forkImage = (ImageView) bindings[3];
         this.spoonImage = (ImageView) bindings[2];
@@ -51,32 +51,32 @@ public class AlertDialogBinding2 extends android.a.g {
         // This clears the tag that inflate() checked, after the check is done.
         this.rootLayout.setTag(null);
         this.webView = (WebView) bindings[5];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // This class tracks a single flag bit, 0x1.
             dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
-            // The swap happens under the lock, so a concurrent d() is either seen now or left set
+            // The swap happens under the lock, so a concurrent invalidateAll() is either seen now or left set
             // for the next pass.
             this.dirtyFlags = 0;
         }
@@ -91,7 +91,7 @@ public class AlertDialogBinding2 extends android.a.g {
         viewsWithIds.put(R.id.webView, 5);
         viewsWithIds.put(R.id.imgClose, 6);
     }
-    public static AlertDialogBinding2 inflate(View root, android.a.d bindingComponent) {
+    public static AlertDialogBinding2 inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
         // Any tag other than this exact string, including null, throws before a binding is
         // created.
         if (!"layout/custom_dialog_alert_0".equals(root.getTag())) {

@@ -10,18 +10,18 @@ import com.elrodex.R;
 /**
  * Binding for the category fragment: the included header, a category list and a no-record text.
  */
-public class CategoryFragmentBinding extends android.a.g {
+public class CategoryFragmentBinding extends android.databinding.ViewDataBinding {
 
     /**
      * 4 matches the bindings count in the constructor: root, header, list and text.
      */
-    private static final android.a.g.b includedLayouts = new android.a.g.b(4);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new android.databinding.ViewDataBinding.IncludedLayouts(4);
     private static final android.util.SparseIntArray viewsWithIds;
 
     static {
         // header_home is included from the root at index 1. The list and the text therefore take
         // indices 2 and 3.
-        includedLayouts.a(0,
+        includedLayouts.setIncludes(0,
                 new String[] {"header_home"},
                 new int[] {1},
                 new int[] {R.layout.header_home});
@@ -40,23 +40,23 @@ public class CategoryFragmentBinding extends android.a.g {
 
     public final TextView noRecordText;
 
-    public CategoryFragmentBinding(android.a.d bindingComponent, View root) {
+    public CategoryFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 4, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds);
         this.header = (HeaderHomeBinding) bindings[1];
-        // Registered before d() runs at the end of the constructor, since d() also calls
-        // header.d().
-        b(this.header);
+        // Registered before invalidateAll() runs at the end of the constructor, since invalidateAll() also calls
+        // header.invalidateAll().
+        setContainedBinding(this.header);
         this.categoryList = (RecyclerView) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.noRecordText = (TextView) bindings[3];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True if this binding or its header still has pending work. Only the own flags are
             // read under the lock.
@@ -64,35 +64,35 @@ public class CategoryFragmentBinding extends android.a.g {
                 return true;
             }
         }
-        if (header.e()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Uses bit 0x2, like the other bindings here that include a header.
             dirtyFlags = 0x2L;
         }
         // Marks the header dirty as well, so a full refresh covers both.
-        header.d();
-        g();
+        header.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
-            // Cleared under the lock before the header is passed on by a() below.
+            // Cleared under the lock before the header is passed on by executeBindingsOn() below.
             this.dirtyFlags = 0;
         }
-        a(header);
+        executeBindingsOn(header);
         // batch finished
     }
-    public static CategoryFragmentBinding inflate(View root, android.a.d bindingComponent) {
+    public static CategoryFragmentBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
         // A tag other than this exact string, null included, throws.
         if (!"layout/frag_category_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

@@ -14,19 +14,19 @@ import com.elrodex.R;
  * Binding for the confirm order fragment: cart totals, discounts, delivery, order type, time,
  * loyalty and special offer sections, and the included header.
  */
-public class ConfirmOrderFragmentBinding extends android.a.g {
+public class ConfirmOrderFragmentBinding extends android.databinding.ViewDataBinding {
 
     /**
      * 68 is one more than the highest index in viewsWithIds (67) and must equal the count given to
-     * a() in the constructor.
+     * mapBindings() in the constructor.
      */
-    private static final android.a.g.b includedLayouts = new android.a.g.b(68);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new android.databinding.ViewDataBinding.IncludedLayouts(68);
     private static final android.util.SparseIntArray viewsWithIds;
 
     static {
         // The root (slot 0) includes header_home at index 1, so all own views are numbered from 2
         // to 67.
-        includedLayouts.a(0,
+        includedLayouts.setIncludes(0,
                 new String[] {"header_home"},
                 new int[] {1},
                 new int[] {com.elrodex.R.layout.header_home});
@@ -103,7 +103,7 @@ public class ConfirmOrderFragmentBinding extends android.a.g {
     }
 
     /**
-     * -1 sets every bit, so e() is true before the first pass.
+     * -1 sets every bit, so hasPendingBindings() is true before the first pass.
      */
     private long dirtyFlags = -1;
 
@@ -249,12 +249,12 @@ public class ConfirmOrderFragmentBinding extends android.a.g {
      */
     public final TextView totalsLabel;
 
-    public ConfirmOrderFragmentBinding(android.a.d bindingComponent, View root) {
+    public ConfirmOrderFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 1 passed here matches the other bindings that include a header, where bindings
         // without one pass 0.
         super(bindingComponent, root, 1);
         // The count passed here must stay equal to the size given to includedLayouts above.
-        final Object[] bindings = a(bindingComponent, root, 68, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 68, includedLayouts, viewsWithIds);
         this.loyaltyPointsLabel = (TextView) bindings[46];
         this.totalsLabel = (TextView) bindings[24];
         this.addAddressButton = (Button) bindings[37];
@@ -269,8 +269,8 @@ public class ConfirmOrderFragmentBinding extends android.a.g {
         this.rewardPointsEdit = (EditText) bindings[49];
         // Index 1 comes from the included header_home, not from viewsWithIds.
         this.header = (HeaderHomeBinding) bindings[1];
-        // Registers the header before the final d() call, which forwards to header.d().
-        b(this.header);
+        // Registers the header before the final invalidateAll() call, which forwards to header.invalidateAll().
+        setContainedBinding(this.header);
         this.cancelSpecialOfferImage = (ImageView) bindings[61];
         this.editAddressImage = (ImageView) bindings[35];
         this.timeImage = (ImageView) bindings[41];
@@ -329,13 +329,13 @@ public class ConfirmOrderFragmentBinding extends android.a.g {
         this.typeOrderText = (TextView) bindings[40];
         this.confirmDivider = (android.view.View) bindings[63];
         this.dividerTwo = (android.view.View) bindings[32];
-        a(root);
+        setRootTag(root);
         // Marks this binding and the header dirty once every field is assigned.
-        d();
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // The own flags are checked first under the lock. The header is asked only when they
             // are clear.
@@ -343,37 +343,37 @@ public class ConfirmOrderFragmentBinding extends android.a.g {
                 return true;
             }
         }
-        if (header.e()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 is the only flag set here.
             dirtyFlags = 0x2L;
         }
         // This pushes the full refresh down to the header too.
-        header.d();
-        g();
+        header.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
-            // A d() that arrives during this pass sets the flags again and is seen on the next
+            // A invalidateAll() that arrives during this pass sets the flags again and is seen on the next
             // pass.
             this.dirtyFlags = 0;
         }
         // The header is handed on after the own flags are cleared, on every pass.
-        a(header);
+        executeBindingsOn(header);
         // batch finished
     }
-    public static ConfirmOrderFragmentBinding inflate(View root, android.a.d bindingComponent) {
+    public static ConfirmOrderFragmentBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
         // A null or mismatched tag throws, with the tag that was found in the message.
         if (!"layout/frag_confirm_order_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.elrodex.R;
 
-public class FragMyAccountBinding extends android.a.g {
+public class FragMyAccountBinding extends android.databinding.ViewDataBinding {
 
     /**
      * Slot 0 is the root, slot 1 the included header, and slots 2 to 14 the views with ids, for 15
      * in all.
      */
-    private static final android.a.g.b sIncludes = new android.a.g.b(15);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(15);
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sIncludes.a(0, new String[] {"header_home"}, new int[] {1}, new int[] {R.layout.header_home});
+        sIncludes.setIncludes(0, new String[] {"header_home"}, new int[] {1}, new int[] {R.layout.header_home});
         sViewsWithIds.put(R.id.txtName, 2);
         sViewsWithIds.put(R.id.txtEmailId, 3);
         sViewsWithIds.put(R.id.viewEmailId, 4);
@@ -30,7 +30,7 @@ public class FragMyAccountBinding extends android.a.g {
         sViewsWithIds.put(R.id.btnLogout, 14);
     }
     /**
-     * Starts with all bits set, so e() reports pending changes until the first c() clears them.
+     * Starts with all bits set, so hasPendingBindings() reports pending changes until the first executeBindings() clears them.
      */
     private long mDirtyFlags = -1L;
     // views
@@ -53,11 +53,11 @@ public class FragMyAccountBinding extends android.a.g {
     public final android.widget.TextView txtTotalRewardPoints;
     public final android.view.View viewEmailId;
 
-    public FragMyAccountBinding(android.a.d bindingComponent, View root) {
+    public FragMyAccountBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 1 matches the single included header binding.
         super(bindingComponent, root, 1);
         // The 15 here must equal the sIncludes size and the slot count.
-        final Object[] bindings = a(bindingComponent, root, 15, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Clears the root tag after the inflate method has checked it.
         this.rootLayout.setTag(null);
@@ -68,7 +68,7 @@ public class FragMyAccountBinding extends android.a.g {
         this.header = (HeaderHomeBinding) bindings[1];
         // Links the header as a child binding, so it is invalidated and rebound along with this
         // one.
-        b(this.header);
+        setContainedBinding(this.header);
         this.imageView = (android.widget.ImageView) bindings[10];
         this.layRewardPoints = (android.widget.LinearLayout) bindings[8];
         this.txtEmailId = (android.widget.TextView) bindings[3];
@@ -78,25 +78,25 @@ public class FragMyAccountBinding extends android.a.g {
         this.txtRewardPoints = (android.widget.TextView) bindings[9];
         this.txtTotalRewardPoints = (android.widget.TextView) bindings[11];
         this.viewEmailId = (android.view.View) bindings[4];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending changes here or in the header both count as dirty.
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (header.e()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
-    public static FragMyAccountBinding inflate(View root, android.a.d bindingComponent) {
+    public static FragMyAccountBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the root tag identifies the frag_myaccount layout.
         if (!"layout/frag_myaccount_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
@@ -105,17 +105,17 @@ public class FragMyAccountBinding extends android.a.g {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Marks this binding dirty and invalidates the header before requesting a rebind.
                 mDirtyFlags = 2;
         }
-        header.d();
-        g();
+        header.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -123,6 +123,6 @@ public class FragMyAccountBinding extends android.a.g {
             // the header is rebound.
             mDirtyFlags = 0;
         }
-        a(header);
+        executeBindingsOn(header);
     }
 }

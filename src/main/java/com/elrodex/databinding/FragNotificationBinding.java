@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.elrodex.R;
 
-public class FragNotificationBinding extends android.a.g {
+public class FragNotificationBinding extends android.databinding.ViewDataBinding {
 
     /**
      * Slot 0 is the root, slot 1 the header, and slots 2 to 4 the views with ids.
      */
-    private static final android.a.g.b sIncludes = new android.a.g.b(5);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(5);
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sIncludes.a(0, new String[] {"header_home"}, new int[] {1}, new int[] {R.layout.header_home});
+        sIncludes.setIncludes(0, new String[] {"header_home"}, new int[] {1}, new int[] {R.layout.header_home});
         sViewsWithIds.put(R.id.layList, 2);
         sViewsWithIds.put(R.id.listNotification, 3);
         sViewsWithIds.put(R.id.txtNoRecord, 4);
@@ -29,36 +29,36 @@ public class FragNotificationBinding extends android.a.g {
     private final android.widget.LinearLayout rootLayout;
     public final android.widget.TextView txtNoRecord;
 
-    public FragNotificationBinding(android.a.d bindingComponent, View root) {
+    public FragNotificationBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The 5 must equal the sIncludes size and the number of slots.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.header = (HeaderHomeBinding) bindings[1];
-        b(this.header);
+        setContainedBinding(this.header);
         this.layList = (android.widget.LinearLayout) bindings[2];
         this.listNotification = (android.support.v7.widget.RecyclerView) bindings[3];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Clears the root tag after inflate has checked it.
         this.rootLayout.setTag(null);
         this.txtNoRecord = (android.widget.TextView) bindings[4];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (header.e()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
-    public static FragNotificationBinding inflate(View root, android.a.d bindingComponent) {
+    public static FragNotificationBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the root tag identifies the frag_notification layout.
         if (!"layout/frag_notification_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
@@ -67,18 +67,18 @@ public class FragNotificationBinding extends android.a.g {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Marks this binding dirty and invalidates the header so that the next pass
                 // rebinds both.
                 mDirtyFlags = 2;
         }
-        header.d();
-        g();
+        header.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -86,6 +86,6 @@ public class FragNotificationBinding extends android.a.g {
         }
         // The header is the only binding to execute, since this layout has no expressions of its
         // own.
-        a(header);
+        executeBindingsOn(header);
     }
 }

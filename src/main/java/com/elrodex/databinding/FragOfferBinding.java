@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.elrodex.R;
 
-public class FragOfferBinding extends android.a.g {
+public class FragOfferBinding extends android.databinding.ViewDataBinding {
 
     /**
      * Slot 0 is the root, slot 1 the header, and slots 2 to 6 the views with ids.
      */
-    private static final android.a.g.b sIncludes = new android.a.g.b(7);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(7);
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sIncludes.a(0, new String[] {"header_home"}, new int[] {1}, new int[] {R.layout.header_home});
+        sIncludes.setIncludes(0, new String[] {"header_home"}, new int[] {1}, new int[] {R.layout.header_home});
         sViewsWithIds.put(R.id.offerListView, 2);
         sViewsWithIds.put(R.id.layNoRecord, 3);
         sViewsWithIds.put(R.id.laySpecialOffers, 4);
@@ -30,14 +30,14 @@ public class FragOfferBinding extends android.a.g {
     public final android.widget.ListView offerListView;
     public final android.widget.TextView txtNoRecord;
 
-    public FragOfferBinding(android.a.d bindingComponent, View root) {
+    public FragOfferBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The 7 must equal the sIncludes size and the number of slots.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.btnEdit = (android.widget.Button) bindings[6];
         this.header = (HeaderHomeBinding) bindings[1];
         // Registers the header as a child binding so it rebinds along with this one.
-        b(this.header);
+        setContainedBinding(this.header);
         this.layNoRecord = (android.widget.LinearLayout) bindings[3];
         this.laySpecialOffers = (android.widget.LinearLayout) bindings[4];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -45,25 +45,25 @@ public class FragOfferBinding extends android.a.g {
         this.rootLayout.setTag(null);
         this.offerListView = (android.widget.ListView) bindings[2];
         this.txtNoRecord = (android.widget.TextView) bindings[5];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // This binding counts as dirty if its own flags are set or the header is dirty.
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (header.e()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
-    public static FragOfferBinding inflate(View root, android.a.d bindingComponent) {
+    public static FragOfferBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the root tag identifies the frag_offer layout.
         if (!"layout/frag_offer_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
@@ -72,23 +72,23 @@ public class FragOfferBinding extends android.a.g {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Marks this binding dirty, invalidates the header, and then schedules a rebind.
                 mDirtyFlags = 2;
         }
-        header.d();
-        g();
+        header.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // Only the header has bindings to execute.
-        a(header);
+        executeBindingsOn(header);
     }
 }

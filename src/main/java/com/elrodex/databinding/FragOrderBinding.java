@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.elrodex.R;
 
-public class FragOrderBinding extends android.a.g {
+public class FragOrderBinding extends android.databinding.ViewDataBinding {
 
     /**
      * Slot 0 is the root, slot 1 the header, and slots 2 to 11 the views with ids, for 12 in all.
      */
-    private static final android.a.g.b sIncludes = new android.a.g.b(12);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(12);
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sIncludes.a(0, new String[] {"header_home"}, new int[] {1}, new int[] {R.layout.header_home});
+        sIncludes.setIncludes(0, new String[] {"header_home"}, new int[] {1}, new int[] {R.layout.header_home});
         sViewsWithIds.put(R.id.layCurrentOrder, 2);
         sViewsWithIds.put(R.id.layCurrent, 3);
         sViewsWithIds.put(R.id.txtCurrentOrder, 4);
@@ -43,14 +43,14 @@ public class FragOrderBinding extends android.a.g {
     public final android.widget.TextView txtNoRecord;
     public final android.widget.TextView txtOrderHistory;
 
-    public FragOrderBinding(android.a.d bindingComponent, View root) {
+    public FragOrderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The 12 must equal the sIncludes size and the number of slots.
-        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.btnPlaceOrder = (android.widget.Button) bindings[11];
         this.header = (HeaderHomeBinding) bindings[1];
         // Attaches the header as a child binding so its dirty state is included in this one.
-        b(this.header);
+        setContainedBinding(this.header);
         this.layCornerRadius = (android.widget.LinearLayout) bindings[7];
         this.layCurrent = (android.widget.LinearLayout) bindings[3];
         this.layCurrentOrder = (android.widget.LinearLayout) bindings[2];
@@ -63,24 +63,24 @@ public class FragOrderBinding extends android.a.g {
         this.txtCurrentOrder = (android.widget.TextView) bindings[4];
         this.txtNoRecord = (android.widget.TextView) bindings[10];
         this.txtOrderHistory = (android.widget.TextView) bindings[6];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (header.e()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
-    public static FragOrderBinding inflate(View root, android.a.d bindingComponent) {
+    public static FragOrderBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the root tag identifies the frag_order layout.
         if (!"layout/frag_order_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
@@ -89,23 +89,23 @@ public class FragOrderBinding extends android.a.g {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Marks this binding dirty and invalidates the header before requesting a rebind.
                 mDirtyFlags = 2;
         }
-        header.d();
-        g();
+        header.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // Rebinds only the header, since this layout has no expressions of its own.
-        a(header);
+        executeBindingsOn(header);
     }
 }

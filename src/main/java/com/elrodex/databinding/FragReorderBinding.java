@@ -10,42 +10,42 @@ import android.widget.TextView;
 
 import com.elrodex.R;
 
-public class FragReorderBinding extends android.a.g {
-    private static final b sIncludes;
+public class FragReorderBinding extends android.databinding.ViewDataBinding {
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public final LinearLayout cardLayout;
-    public final LinearLayout deliveryLayout;
-    public final LinearLayout discountLayout;
+    public final LinearLayout layCardCharge;
+    public final LinearLayout layDeliveryCharges;
+    public final LinearLayout layDiscount;
     public final HeaderHomeBinding headerHome;
-    public final LinearLayout offersLayout;
-    public final LinearLayout ordersLayout;
-    public final RecyclerView recyclerOrderDetails;
-    public final LinearLayout redeemOffersLayout;
-    public final Button reOrderButton;
+    public final LinearLayout layOffers;
+    public final LinearLayout layItems;
+    public final RecyclerView recyclerItems;
+    public final LinearLayout layOffersList;
+    public final Button btnReOrder;
     private final LinearLayout rootLayout;
     public final LinearLayout subParentLayout;
     public final LinearLayout subTotalLayout;
-    public final TextView cardText;
-    public final TextView cartChargesText;
-    public final TextView dateText;
-    public final TextView deliveryChargesText;
-    public final TextView discountAmountText;
-    public final TextView discountText;
-    public final TextView finalTotalText;
-    public final TextView noRecordText;
-    public final TextView orderIdText;
-    public final TextView orderTimeText;
+    public final TextView lblTransactionFee;
+    public final TextView txtCardCharge;
+    public final TextView txtContactDate;
+    public final TextView txtDeliveryCharges;
+    public final TextView txtDiscount;
+    public final TextView txtDiscountLabel;
+    public final TextView txtTotal;
+    public final TextView txtNoItems;
+    public final TextView txtOrderNo;
+    public final TextView txtContactTime;
     private long mDirtyFlags = -1;
     public final RelativeLayout mainLayout;
-    public final TextView deliveryText;
-    public final TextView subTotalText;
-    public final TextView totalLabelText;
-    public final TextView totalPriceText;
-    public final TextView totalText;
+    public final TextView lblDeliveryCharges;
+    public final TextView txtSubTotal;
+    public final TextView lblSubTotal;
+    public final TextView txtItemsTotal;
+    public final TextView lblTotal;
 
     static {
-        sIncludes = new b(28);
-        sIncludes.a(0, new String[]{"header_home"}, new int[]{1}, new int[]{R.layout.header_home});
+        sIncludes = new IncludedLayouts(28);
+        sIncludes.setIncludes(0, new String[]{"header_home"}, new int[]{1}, new int[]{R.layout.header_home});
         sViewsWithIds.put(R.id.txtNoRecord, 2);
         sViewsWithIds.put(R.id.lay_main, 3);
         sViewsWithIds.put(R.id.laySubParent, 4);
@@ -74,76 +74,76 @@ public class FragReorderBinding extends android.a.g {
         sViewsWithIds.put(R.id.btnReOrder, 27);
     }
 
-    public FragReorderBinding(android.a.d bindingComponent, View root) {
+    public FragReorderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 28, sIncludes, sViewsWithIds);
-        recyclerOrderDetails = (RecyclerView) bindings[10];
-        reOrderButton = (Button) bindings[27];
+        Object[] bindings = mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds);
+        recyclerItems = (RecyclerView) bindings[10];
+        btnReOrder = (Button) bindings[27];
         headerHome = (HeaderHomeBinding) bindings[1];
-        b(headerHome);
-        cardLayout = (LinearLayout) bindings[19];
-        discountLayout = (LinearLayout) bindings[22];
+        setContainedBinding(headerHome);
+        layCardCharge = (LinearLayout) bindings[19];
+        layDiscount = (LinearLayout) bindings[22];
         mainLayout = (RelativeLayout) bindings[3];
-        offersLayout = (LinearLayout) bindings[11];
-        ordersLayout = (LinearLayout) bindings[9];
-        redeemOffersLayout = (LinearLayout) bindings[12];
+        layOffers = (LinearLayout) bindings[11];
+        layItems = (LinearLayout) bindings[9];
+        layOffersList = (LinearLayout) bindings[12];
         subParentLayout = (LinearLayout) bindings[4];
         subTotalLayout = (LinearLayout) bindings[13];
-        deliveryLayout = (LinearLayout) bindings[16];
+        layDeliveryCharges = (LinearLayout) bindings[16];
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        cartChargesText = (TextView) bindings[21];
-        dateText = (TextView) bindings[7];
-        deliveryChargesText = (TextView) bindings[18];
-        discountText = (TextView) bindings[23];
-        discountAmountText = (TextView) bindings[24];
-        finalTotalText = (TextView) bindings[26];
-        noRecordText = (TextView) bindings[2];
-        orderIdText = (TextView) bindings[5];
-        orderTimeText = (TextView) bindings[8];
-        subTotalText = (TextView) bindings[15];
-        totalText = (TextView) bindings[25];
-        totalPriceText = (TextView) bindings[6];
-        cardText = (TextView) bindings[20];
-        deliveryText = (TextView) bindings[17];
-        totalLabelText = (TextView) bindings[14];
-        a(root);
-        d();
+        txtCardCharge = (TextView) bindings[21];
+        txtContactDate = (TextView) bindings[7];
+        txtDeliveryCharges = (TextView) bindings[18];
+        txtDiscountLabel = (TextView) bindings[23];
+        txtDiscount = (TextView) bindings[24];
+        txtTotal = (TextView) bindings[26];
+        txtNoItems = (TextView) bindings[2];
+        txtOrderNo = (TextView) bindings[5];
+        txtContactTime = (TextView) bindings[8];
+        txtSubTotal = (TextView) bindings[15];
+        lblTotal = (TextView) bindings[25];
+        txtItemsTotal = (TextView) bindings[6];
+        lblTransactionFee = (TextView) bindings[20];
+        lblDeliveryCharges = (TextView) bindings[17];
+        lblSubTotal = (TextView) bindings[14];
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         boolean pending = true;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (!this.headerHome.e()) {
+        if (!this.headerHome.hasPendingBindings()) {
             pending = false;
         }
         return pending;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        a(this.headerHome);
+        executeBindingsOn(this.headerHome);
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.headerHome.d();
-        g();
+        this.headerHome.invalidateAll();
+        requestRebind();
     }
 
-    public static FragReorderBinding bind(View view, android.a.d bindingComponent) {
+    public static FragReorderBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/frag_reorder_0".equals(view.getTag())) {
             return new FragReorderBinding(bindingComponent, view);
         }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.elrodex.R;
 
-public class FragReserveTableBinding extends android.a.g {
-    private static final b sIncludes;
+public class FragReserveTableBinding extends android.databinding.ViewDataBinding {
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final AppCompatImageView arrowImage;
     public final LinearLayout chooseTimeLayout;
@@ -33,8 +33,8 @@ public class FragReserveTableBinding extends android.a.g {
     private long mDirtyFlags = -1;
 
     static {
-        sIncludes = new b(17);
-        sIncludes.a(0, new String[]{"header_home"}, new int[]{1}, new int[]{R.layout.header_home});
+        sIncludes = new IncludedLayouts(17);
+        sIncludes.setIncludes(0, new String[]{"header_home"}, new int[]{1}, new int[]{R.layout.header_home});
         sViewsWithIds.put(R.id.laySelectDate, 2);
         sViewsWithIds.put(R.id.txtDatePicker, 3);
         sViewsWithIds.put(R.id.layTime, 4);
@@ -52,9 +52,9 @@ public class FragReserveTableBinding extends android.a.g {
         sViewsWithIds.put(R.id.txtContactNo, 16);
     }
 
-    public FragReserveTableBinding(android.a.d bindingComponent, View root) {
+    public FragReserveTableBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 17, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds);
         requestReservationButton = (Button) bindings[15];
         commentEdit = (EditText) bindings[14];
         emailEdit = (EditText) bindings[13];
@@ -68,49 +68,49 @@ public class FragReserveTableBinding extends android.a.g {
         selectDateLayout = (LinearLayout) bindings[2];
         timeLayout = (LinearLayout) bindings[4];
         headerHome = (HeaderHomeBinding) bindings[1];
-        b(headerHome);
+        setContainedBinding(headerHome);
         chooseTimeText = (TextView) bindings[8];
         codeText = (TextView) bindings[11];
         contactNoText = (TextView) bindings[16];
         datePickerText = (TextView) bindings[3];
         timeText = (TextView) bindings[5];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         boolean pending = true;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (!this.headerHome.e()) {
+        if (!this.headerHome.hasPendingBindings()) {
             pending = false;
         }
         return pending;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        a(this.headerHome);
+        executeBindingsOn(this.headerHome);
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        this.headerHome.d();
-        g();
+        this.headerHome.invalidateAll();
+        requestRebind();
     }
 
-    public static FragReserveTableBinding bind(View view, android.a.d bindingComponent) {
+    public static FragReserveTableBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/frag_reserve_table_0".equals(view.getTag())) {
             return new FragReserveTableBinding(bindingComponent, view);
         }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.elrodex.R;
 
-public class FragRewardPointsBinding extends android.a.g {
-    private static final b sIncludes;
+public class FragRewardPointsBinding extends android.databinding.ViewDataBinding {
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final Button checkOutButton;
     public final HeaderHomeBinding headerHome;
@@ -23,8 +23,8 @@ public class FragRewardPointsBinding extends android.a.g {
     private long mDirtyFlags = -1;
 
     static {
-        sIncludes = new b(8);
-        sIncludes.a(0, new String[]{"header_home"}, new int[]{1}, new int[]{R.layout.header_home});
+        sIncludes = new IncludedLayouts(8);
+        sIncludes.setIncludes(0, new String[]{"header_home"}, new int[]{1}, new int[]{R.layout.header_home});
         sViewsWithIds.put(R.id.layRedeemPoints, 2);
         sViewsWithIds.put(R.id.txtTitleRewardPoints, 3);
         sViewsWithIds.put(R.id.txtPoints, 4);
@@ -33,12 +33,12 @@ public class FragRewardPointsBinding extends android.a.g {
         sViewsWithIds.put(R.id.btnCheckOut, 7);
     }
 
-    public FragRewardPointsBinding(android.a.d bindingComponent, View root) {
+    public FragRewardPointsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         checkOutButton = (Button) bindings[7];
         headerHome = (HeaderHomeBinding) bindings[1];
-        b(headerHome);
+        setContainedBinding(headerHome);
         redeemPointsLayout = (LinearLayout) bindings[2];
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
@@ -46,43 +46,43 @@ public class FragRewardPointsBinding extends android.a.g {
         noRecordText = (TextView) bindings[6];
         pointsText = (TextView) bindings[4];
         titleText = (TextView) bindings[3];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         boolean pending = true;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (!this.headerHome.e()) {
+        if (!this.headerHome.hasPendingBindings()) {
             pending = false;
         }
         return pending;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        a(this.headerHome);
+        executeBindingsOn(this.headerHome);
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.headerHome.d();
-        g();
+        this.headerHome.invalidateAll();
+        requestRebind();
     }
 
-    public static FragRewardPointsBinding bind(View view, android.a.d bindingComponent) {
+    public static FragRewardPointsBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/frag_rewardpoints_0".equals(view.getTag())) {
             return new FragRewardPointsBinding(bindingComponent, view);
         }

@@ -10,8 +10,8 @@ import com.elrodex.R;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-public class FragTestimonialBinding extends android.a.g {
-    private static final b sIncludes;
+public class FragTestimonialBinding extends android.databinding.ViewDataBinding {
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final LinearLayout animationLayout;
     public final LinearLayout buttonLayout;
@@ -24,8 +24,8 @@ public class FragTestimonialBinding extends android.a.g {
     private long mDirtyFlags = -1;
 
     static {
-        sIncludes = new b(8);
-        sIncludes.a(0, new String[]{"header_home"}, new int[]{1}, new int[]{R.layout.header_home});
+        sIncludes = new IncludedLayouts(8);
+        sIncludes.setIncludes(0, new String[]{"header_home"}, new int[]{1}, new int[]{R.layout.header_home});
         sViewsWithIds.put(R.id.relAnimation, 2);
         sViewsWithIds.put(R.id.layList, 3);
         sViewsWithIds.put(R.id.listTestimonial, 4);
@@ -34,12 +34,12 @@ public class FragTestimonialBinding extends android.a.g {
         sViewsWithIds.put(R.id.btnWriteTestimonial, 7);
     }
 
-    public FragTestimonialBinding(android.a.d bindingComponent, View root) {
+    public FragTestimonialBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         writeTestimonialButton = (Button) bindings[7];
         headerHome = (HeaderHomeBinding) bindings[1];
-        b(headerHome);
+        setContainedBinding(headerHome);
         buttonLayout = (LinearLayout) bindings[6];
         listLayout = (LinearLayout) bindings[3];
         rootLayout = (LinearLayout) bindings[0];
@@ -47,43 +47,43 @@ public class FragTestimonialBinding extends android.a.g {
         testimonialList = (StickyListHeadersListView) bindings[4];
         animationLayout = (LinearLayout) bindings[2];
         noRecordText = (TextView) bindings[5];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         boolean pending = true;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (!this.headerHome.e()) {
+        if (!this.headerHome.hasPendingBindings()) {
             pending = false;
         }
         return pending;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        a(this.headerHome);
+        executeBindingsOn(this.headerHome);
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.headerHome.d();
-        g();
+        this.headerHome.invalidateAll();
+        requestRebind();
     }
 
-    public static FragTestimonialBinding bind(View view, android.a.d bindingComponent) {
+    public static FragTestimonialBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/frag_testimonial_0".equals(view.getTag())) {
             return new FragTestimonialBinding(bindingComponent, view);
         }

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 
 import com.elrodex.R;
 
-public class FullScreenMapBinding extends android.a.g {
-    private static final b sIncludes = null;
+public class FullScreenMapBinding extends android.databinding.ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView closeImage;
     public final ImageView forkImage;
@@ -24,21 +24,21 @@ public class FullScreenMapBinding extends android.a.g {
         sViewsWithIds.put(R.id.imgClose, 4);
     }
 
-    public FullScreenMapBinding(android.a.d bindingComponent, View root) {
+    public FullScreenMapBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         closeImage = (ImageView) bindings[4];
         forkImage = (ImageView) bindings[3];
         spoonImage = (ImageView) bindings[2];
         loaderLayout = (RelativeLayout) bindings[1];
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         boolean pending = true;
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
@@ -49,7 +49,7 @@ public class FullScreenMapBinding extends android.a.g {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -57,14 +57,14 @@ public class FullScreenMapBinding extends android.a.g {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
-    public static FullScreenMapBinding bind(View view, android.a.d bindingComponent) {
+    public static FullScreenMapBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/full_screen_map_0".equals(view.getTag())) {
             return new FullScreenMapBinding(bindingComponent, view);
         }

@@ -10,14 +10,14 @@ import com.elrodex.R;
 /**
  * Holds the views of the fullscreen image dialog: a close button and a zoomable gallery image.
  */
-public class FullscreenImageDialogBinding extends android.a.g {
+public class FullscreenImageDialogBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.g.b includedLayouts = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final android.util.SparseIntArray viewsWithIds;
 
 
     /**
-     * -1 marks everything dirty, so e() is true before the first c().
+     * -1 marks everything dirty, so hasPendingBindings() is true before the first executeBindings().
      */
     private long dirtyFlags = -1;
 
@@ -27,41 +27,41 @@ public class FullscreenImageDialogBinding extends android.a.g {
 
     private final RelativeLayout rootLayout;
 
-    public FullscreenImageDialogBinding(android.a.d bindingComponent, View root) {
+    public FullscreenImageDialogBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 3 slots: root at 0, then gallery image at 1 and close image at 2, as set in the static
         // block.
-        final Object[] bindings = a(bindingComponent, root, 3, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds);
         this.closeImage = (ImageView) bindings[2];
         this.galleryImage = (SubsamplingScaleImageView) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
         // The tag is only needed for the check in inflate() and is dropped here.
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
-            // Clearing happens inside the lock, so a d() that races with this pass is not lost.
+            // Clearing happens inside the lock, so a invalidateAll() that races with this pass is not lost.
             this.dirtyFlags = 0;
         }
         // batch finished
@@ -71,7 +71,7 @@ public class FullscreenImageDialogBinding extends android.a.g {
         viewsWithIds.put(R.id.imgGallery, 1);
         viewsWithIds.put(R.id.imgClose, 2);
     }
-    public static FullscreenImageDialogBinding inflate(View root, android.a.d bindingComponent) {
+    public static FullscreenImageDialogBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
         // A null or different tag throws a RuntimeException whose message includes the tag found.
         if (!"layout/dialog_image_fullscreen_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import com.elrodex.R;
 import com.elrodex.autofittexthelper.AutofitTextView;
 
-public class HeaderMenuBinding extends android.a.g {
-    private static final b sIncludes = null;
+public class HeaderMenuBinding extends android.databinding.ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final LinearLayout autoBadgeLayout;
     public final LinearLayout backLayout;
@@ -45,9 +45,9 @@ public class HeaderMenuBinding extends android.a.g {
         sViewsWithIds.put(R.id.txtBadge, 14);
     }
 
-    public HeaderMenuBinding(android.a.d bindingComponent, View root) {
+    public HeaderMenuBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 15, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         backImage = (ImageView) bindings[2];
         cartImage = (ImageView) bindings[12];
         editFavImage = (ImageView) bindings[6];
@@ -64,12 +64,12 @@ public class HeaderMenuBinding extends android.a.g {
         badgeText = (AutofitTextView) bindings[14];
         badgeNotifText = (AutofitTextView) bindings[10];
         titleText = (AutofitTextView) bindings[4];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         boolean pending = true;
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
@@ -80,7 +80,7 @@ public class HeaderMenuBinding extends android.a.g {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -88,14 +88,14 @@ public class HeaderMenuBinding extends android.a.g {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
-    public static HeaderMenuBinding bind(View view, android.a.d bindingComponent) {
+    public static HeaderMenuBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/header_menu_0".equals(view.getTag())) {
             return new HeaderMenuBinding(bindingComponent, view);
         }

@@ -13,8 +13,8 @@ import com.elrodex.R;
  * Binding for the testimonial form layout; slot 0 is the root, slot 1 the included header, slots 2
  * to 12 the id-mapped views, 13 slots in all.
  */
-public class IncludeWriteTestimonialBinding extends android.a.g {
-    private static final android.a.g.b sIncludes;
+public class IncludeWriteTestimonialBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final Button btnCancelTestimonial;
     public final Button btnSubmit;
@@ -32,10 +32,10 @@ public class IncludeWriteTestimonialBinding extends android.a.g {
     public final TextView txtName;
 
     static {
-        sIncludes = new android.a.g.b(13);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(13);
         // The included header goes into slot 1 under root slot 0; the constructor reads it back
         // from bindings[1].
-        sIncludes.a(0, new String[]{"header_home"}, new int[]{1}, new int[]{R.layout.header_home});
+        sIncludes.setIncludes(0, new String[]{"header_home"}, new int[]{1}, new int[]{R.layout.header_home});
         sViewsWithIds = new SparseIntArray();
         // Each index here must match the cast in the constructor; a wrong index casts the wrong
         // view and throws ClassCastException.
@@ -52,13 +52,13 @@ public class IncludeWriteTestimonialBinding extends android.a.g {
         sViewsWithIds.put(R.id.btnSubmit, 12);
     }
 
-    public IncludeWriteTestimonialBinding(android.a.d bindingComponent, View root) {
+    public IncludeWriteTestimonialBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The last argument is 1 here, unlike the 0 in the item bindings, which have no included
         // header.
         super(bindingComponent, root, 1);
         // All bits set marks everything dirty so the first pass binds all views.
         this.mDirtyFlags = -1;
-        Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.btnCancelTestimonial = (Button) bindings[11];
         this.btnSubmit = (Button) bindings[12];
         this.edtComment = (EditText) bindings[10];
@@ -66,8 +66,8 @@ public class IncludeWriteTestimonialBinding extends android.a.g {
         this.edtMobileNo = (EditText) bindings[6];
         this.edtName = (EditText) bindings[3];
         this.headerHome = (HeaderHomeBinding) bindings[1];
-        // The header binding is passed to b() right after it is read, before the rest of setup.
-        b(this.headerHome);
+        // The header binding is passed to setContainedBinding() right after it is read, before the rest of setup.
+        setContainedBinding(this.headerHome);
         this.rootLayout = (LinearLayout) bindings[0];
         // The root tag held the layout key checked in bind(); it is cleared once the views are
         // read.
@@ -77,12 +77,12 @@ public class IncludeWriteTestimonialBinding extends android.a.g {
         this.txtIsdCode = (TextView) bindings[5];
         this.txtMobileNo = (TextView) bindings[4];
         this.txtName = (TextView) bindings[2];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -90,14 +90,14 @@ public class IncludeWriteTestimonialBinding extends android.a.g {
         }
         // Pending changes in the included header also count, so this form reports dirty while the
         // header is.
-        if (this.headerHome.e()) {
+        if (this.headerHome.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -105,21 +105,21 @@ public class IncludeWriteTestimonialBinding extends android.a.g {
         }
         // Flags are cleared under the lock before the header is handed on, so a change made during
         // the pass sets them again.
-        a(this.headerHome);
+        executeBindingsOn(this.headerHome);
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Value 2 here, not 1 as in the item bindings.
             this.mDirtyFlags = 2;
         }
         // The header is invalidated too, so both rebind together.
-        this.headerHome.d();
-        g();
+        this.headerHome.invalidateAll();
+        requestRebind();
     }
 
-    public static IncludeWriteTestimonialBinding bind(View view, android.a.d bindingComponent) {
+    public static IncludeWriteTestimonialBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a view tagged with this exact layout key is accepted; any other tag, null included,
         // throws.
         if ("layout/include_write_testimonial_0".equals(view.getTag())) {

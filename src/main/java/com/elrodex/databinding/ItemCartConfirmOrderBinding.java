@@ -10,8 +10,8 @@ import com.elrodex.R;
 /**
  * Binding for a confirm-order cart row: root plus name, price, quantity and total, 5 slots.
  */
-public class ItemCartConfirmOrderBinding extends android.a.g {
-    private static final android.a.g.b sIncludes;
+public class ItemCartConfirmOrderBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
     private final LinearLayout rootLayout;
@@ -29,11 +29,11 @@ public class ItemCartConfirmOrderBinding extends android.a.g {
         sViewsWithIds.put(R.id.txtTotal, 4);
     }
 
-    public ItemCartConfirmOrderBinding(android.a.d bindingComponent, View root) {
+    public ItemCartConfirmOrderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // All bits set forces a full first bind.
         this.mDirtyFlags = -1;
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         // The layout tag is cleared after the views are read.
         this.rootLayout.setTag(null);
@@ -41,12 +41,12 @@ public class ItemCartConfirmOrderBinding extends android.a.g {
         this.txtPrice = (TextView) bindings[2];
         this.txtQty = (TextView) bindings[3];
         this.txtTotal = (TextView) bindings[4];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -56,26 +56,26 @@ public class ItemCartConfirmOrderBinding extends android.a.g {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
-            // The flags are read and reset under one lock, so a concurrent d() is never lost;
+            // The flags are read and reset under one lock, so a concurrent invalidateAll() is never lost;
             // nothing is bound from them here.
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single dirty bit; there are no bound expressions to track.
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
-    public static ItemCartConfirmOrderBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemCartConfirmOrderBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A tag other than this key, null included, throws rather than binding the wrong layout.
         if ("layout/item_cart_confirm_order_0".equals(view.getTag())) {
             return new ItemCartConfirmOrderBinding(bindingComponent, view);

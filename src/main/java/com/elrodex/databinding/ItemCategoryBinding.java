@@ -11,8 +11,8 @@ import com.elrodex.R;
 /**
  * Binding for a category row: root, name text and arrow image, 3 slots.
  */
-public class ItemCategoryBinding extends android.a.g {
-    private static final android.a.g.b sIncludes;
+public class ItemCategoryBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final ImageView imgArrow;
     private long mDirtyFlags;
@@ -26,22 +26,22 @@ public class ItemCategoryBinding extends android.a.g {
         sViewsWithIds.put(R.id.imgArrow, 2);
     }
 
-    public ItemCategoryBinding(android.a.d bindingComponent, View root) {
+    public ItemCategoryBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // The count 3 must cover the largest index in sViewsWithIds (2) plus the root.
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.imgArrow = (ImageView) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         // The tag checked in bind() is cleared once the binding owns the view.
         this.rootLayout.setTag(null);
         this.txtCatName = (TextView) bindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -51,7 +51,7 @@ public class ItemCategoryBinding extends android.a.g {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -61,14 +61,14 @@ public class ItemCategoryBinding extends android.a.g {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
-    public static ItemCategoryBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemCategoryBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Wrong or missing tag throws RuntimeException.
         if ("layout/item_category_0".equals(view.getTag())) {
             return new ItemCategoryBinding(bindingComponent, view);

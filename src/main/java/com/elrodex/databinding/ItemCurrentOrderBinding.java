@@ -11,8 +11,8 @@ import com.elrodex.R;
 /**
  * Binding for a current-order row with 15 id-mapped views plus the root, 16 slots.
  */
-public class ItemCurrentOrderBinding extends android.a.g {
-    private static final android.a.g.b sIncludes;
+public class ItemCurrentOrderBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final ImageView imgMenu;
     public final ImageView imgOrderType;
@@ -54,11 +54,11 @@ public class ItemCurrentOrderBinding extends android.a.g {
         sViewsWithIds.put(R.id.imgOrderType, 15);
     }
 
-    public ItemCurrentOrderBinding(android.a.d bindingComponent, View root) {
+    public ItemCurrentOrderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // 16 must stay one more than the highest index, 15; adding a view means raising it.
-        Object[] bindings = a(bindingComponent, root, 16, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
         this.imgMenu = (ImageView) bindings[4];
         this.imgOrderType = (ImageView) bindings[15];
         this.imgPlus = (ImageView) bindings[14];
@@ -78,12 +78,12 @@ public class ItemCurrentOrderBinding extends android.a.g {
         // viewTop and viewBottom are kept as plain View, so any view type in the layout will cast.
         this.viewBottom = (View) bindings[8];
         this.viewTop = (View) bindings[6];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -93,7 +93,7 @@ public class ItemCurrentOrderBinding extends android.a.g {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -103,14 +103,14 @@ public class ItemCurrentOrderBinding extends android.a.g {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
-    public static ItemCurrentOrderBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemCurrentOrderBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only this layout key is accepted; any other tag throws.
         if ("layout/item_current_order_0".equals(view.getTag())) {
             return new ItemCurrentOrderBinding(bindingComponent, view);

@@ -10,8 +10,8 @@ import com.elrodex.R;
 /**
  * Binding for a delivery-charge row: miles, minimum order and charges, 4 slots with the root.
  */
-public class ItemDeliveryChargeInfoBinding extends android.a.g {
-    private static final android.a.g.b sIncludes;
+public class ItemDeliveryChargeInfoBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
     private final LinearLayout rootLayout;
@@ -27,23 +27,23 @@ public class ItemDeliveryChargeInfoBinding extends android.a.g {
         sViewsWithIds.put(R.id.txtCharges, 3);
     }
 
-    public ItemDeliveryChargeInfoBinding(android.a.d bindingComponent, View root) {
+    public ItemDeliveryChargeInfoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // The size 4 is the highest index, 3, plus one.
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         // The layout tag is cleared once the views are bound.
         this.rootLayout.setTag(null);
         this.txtCharges = (TextView) bindings[3];
         this.txtMiles = (TextView) bindings[1];
         this.txtMinOrder = (TextView) bindings[2];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -53,7 +53,7 @@ public class ItemDeliveryChargeInfoBinding extends android.a.g {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -63,15 +63,15 @@ public class ItemDeliveryChargeInfoBinding extends android.a.g {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
-            // One dirty bit, then g() asks for a rebind.
+            // One dirty bit, then requestRebind() asks for a rebind.
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
-    public static ItemDeliveryChargeInfoBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemDeliveryChargeInfoBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Tag mismatch, null included, throws.
         if ("layout/item_delivery_charge_info_0".equals(view.getTag())) {
             return new ItemDeliveryChargeInfoBinding(bindingComponent, view);

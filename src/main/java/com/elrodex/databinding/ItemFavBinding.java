@@ -11,8 +11,8 @@ import com.elrodex.R;
 /**
  * Binding for a testimonial-style row, 9 slots.
  */
-public class ItemFavBinding extends android.a.g {
-    private static final android.a.g.b sIncludes;
+public class ItemFavBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final AppCompatImageView imgDelete;
     public final LinearLayout layContent;
@@ -39,11 +39,11 @@ public class ItemFavBinding extends android.a.g {
         sViewsWithIds.put(R.id.txtReview, 8);
     }
 
-    public ItemFavBinding(android.a.d bindingComponent, View root) {
+    public ItemFavBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // 9 slots: root plus indices 1 to 8.
-        Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.layMain = (LinearLayout) bindings[1];
         // imgDelete is cast to AppCompatImageView, so the layout view must be that type or a
         // subclass.
@@ -57,12 +57,12 @@ public class ItemFavBinding extends android.a.g {
         this.txtMonth = (TextView) bindings[4];
         this.txtName = (TextView) bindings[7];
         this.txtReview = (TextView) bindings[8];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class ItemFavBinding extends android.a.g {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -82,14 +82,14 @@ public class ItemFavBinding extends android.a.g {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
-    public static ItemFavBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemFavBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only this tag is accepted; otherwise RuntimeException.
         if ("layout/item_fav_0".equals(view.getTag())) {
             return new ItemFavBinding(bindingComponent, view);

@@ -11,8 +11,8 @@ import com.elrodex.R;
 /**
  * Binding for a favourites row with side and left animation containers, 7 slots.
  */
-public class ItemFavouritesBinding extends android.a.g {
-    private static final android.a.g.b sIncludes;
+public class ItemFavouritesBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final ImageView imgClose;
     public final ImageView imgFavourites;
@@ -34,11 +34,11 @@ public class ItemFavouritesBinding extends android.a.g {
         sViewsWithIds.put(R.id.txtQty, 6);
     }
 
-    public ItemFavouritesBinding(android.a.d bindingComponent, View root) {
+    public ItemFavouritesBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // 7 is the highest index, 6, plus the root slot.
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.imgClose = (ImageView) bindings[2];
         this.imgFavourites = (ImageView) bindings[4];
         this.layLeftAnimation = (LinearLayout) bindings[3];
@@ -48,12 +48,12 @@ public class ItemFavouritesBinding extends android.a.g {
         this.rootLayout.setTag(null);
         this.txtFavMenuName = (TextView) bindings[5];
         this.txtQty = (TextView) bindings[6];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public class ItemFavouritesBinding extends android.a.g {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -73,15 +73,15 @@ public class ItemFavouritesBinding extends android.a.g {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Single bit; g() asks for a rebind.
+            // Single bit; requestRebind() asks for a rebind.
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
-    public static ItemFavouritesBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemFavouritesBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only this layout key is accepted.
         if ("layout/item_favourites_0".equals(view.getTag())) {
             return new ItemFavouritesBinding(bindingComponent, view);

@@ -10,8 +10,8 @@ import com.elrodex.R;
 /**
  * Binding for a gallery cell: root plus one image, 2 slots.
  */
-public class ItemGalleryBinding extends android.a.g {
-    private static final android.a.g.b sIncludes;
+public class ItemGalleryBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final ImageView galleryImage;
     private long mDirtyFlags;
@@ -24,20 +24,20 @@ public class ItemGalleryBinding extends android.a.g {
         sViewsWithIds.put(R.id.imGallery, 1);
     }
 
-    public ItemGalleryBinding(android.a.d bindingComponent, View root) {
+    public ItemGalleryBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
-        Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.galleryImage = (ImageView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         // The layout tag is cleared once bound.
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -47,7 +47,7 @@ public class ItemGalleryBinding extends android.a.g {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -57,14 +57,14 @@ public class ItemGalleryBinding extends android.a.g {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
-    public static ItemGalleryBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemGalleryBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag throws.
         if ("layout/item_gallery_0".equals(view.getTag())) {
             return new ItemGalleryBinding(bindingComponent, view);

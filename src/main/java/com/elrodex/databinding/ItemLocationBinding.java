@@ -11,8 +11,8 @@ import com.elrodex.R;
 /**
  * Binding for a location row with address, contact, hours and two buttons, 9 slots.
  */
-public class ItemLocationBinding extends android.a.g {
-    private static final android.a.g.b sIncludes;
+public class ItemLocationBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final Button btnCurrentLocation;
     public final Button btnGetDirection;
@@ -38,11 +38,11 @@ public class ItemLocationBinding extends android.a.g {
         sViewsWithIds.put(R.id.btnCurrentLocation, 8);
     }
 
-    public ItemLocationBinding(android.a.d bindingComponent, View root) {
+    public ItemLocationBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // 9 slots: the root plus indices 1 to 8.
-        Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.btnCurrentLocation = (Button) bindings[8];
         this.btnGetDirection = (Button) bindings[3];
         this.layTime = (LinearLayout) bindings[6];
@@ -54,12 +54,12 @@ public class ItemLocationBinding extends android.a.g {
         this.txtLocationName = (TextView) bindings[1];
         this.txtLocationTime = (TextView) bindings[7];
         this.txtMobileNo = (TextView) bindings[4];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class ItemLocationBinding extends android.a.g {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -79,15 +79,15 @@ public class ItemLocationBinding extends android.a.g {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // One dirty bit.
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
-    public static ItemLocationBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemLocationBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Tag mismatch, null included, throws RuntimeException.
         if ("layout/item_location_0".equals(view.getTag())) {
             return new ItemLocationBinding(bindingComponent, view);

@@ -11,8 +11,8 @@ import com.elrodex.R;
 /**
  * Binding for a location choice row; the rootLayout field is public here.
  */
-public class ItemLocationSelectionBinding extends android.a.g {
-    private static final android.a.g.b sIncludes;
+public class ItemLocationSelectionBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final ImageView nextImgArrow;
     private long mDirtyFlags;
@@ -26,22 +26,22 @@ public class ItemLocationSelectionBinding extends android.a.g {
         sViewsWithIds.put(R.id.nextImgArrow, 2);
     }
 
-    public ItemLocationSelectionBinding(android.a.d bindingComponent, View root) {
+    public ItemLocationSelectionBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // 3 slots: the root, the name and the arrow.
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         // The tag is cleared after lookup.
         this.rootLayout.setTag(null);
         this.nextImgArrow = (ImageView) bindings[2];
         this.txtCatName = (TextView) bindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -51,7 +51,7 @@ public class ItemLocationSelectionBinding extends android.a.g {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -61,14 +61,14 @@ public class ItemLocationSelectionBinding extends android.a.g {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
-    public static ItemLocationSelectionBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemLocationSelectionBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only this layout key binds.
         if ("layout/item_location_selection_0".equals(view.getTag())) {
             return new ItemLocationSelectionBinding(bindingComponent, view);

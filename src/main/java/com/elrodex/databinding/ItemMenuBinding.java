@@ -11,8 +11,8 @@ import com.elrodex.R;
 /**
  * Binding for a menu row: root, name and arrow, 3 slots.
  */
-public class ItemMenuBinding extends android.a.g {
-    private static final android.a.g.b sIncludes;
+public class ItemMenuBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final ImageView imgArrow;
     private long mDirtyFlags;
@@ -26,22 +26,22 @@ public class ItemMenuBinding extends android.a.g {
         sViewsWithIds.put(R.id.imgArrow, 2);
     }
 
-    public ItemMenuBinding(android.a.d bindingComponent, View root) {
+    public ItemMenuBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // 3 is the highest index, 2, plus one.
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.imgArrow = (ImageView) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         // The layout tag is cleared.
         this.rootLayout.setTag(null);
         this.txtMenuName = (TextView) bindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -51,7 +51,7 @@ public class ItemMenuBinding extends android.a.g {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -61,14 +61,14 @@ public class ItemMenuBinding extends android.a.g {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
-    public static ItemMenuBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemMenuBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag throws.
         if ("layout/item_menu_0".equals(view.getTag())) {
             return new ItemMenuBinding(bindingComponent, view);

@@ -12,8 +12,8 @@ import com.elrodex.autofittexthelper.AutofitTextView;
 /**
  * Binding for a navigation drawer row with a badge, 6 slots.
  */
-public class ItemNavigationMenuBinding extends android.a.g {
-    private static final android.a.g.b sIncludes;
+public class ItemNavigationMenuBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final ImageView imgNavMenu;
     public final LinearLayout layBadge;
@@ -33,11 +33,11 @@ public class ItemNavigationMenuBinding extends android.a.g {
         sViewsWithIds.put(R.id.txtBadge, 5);
     }
 
-    public ItemNavigationMenuBinding(android.a.d bindingComponent, View root) {
+    public ItemNavigationMenuBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // 6 slots: the root plus indices 1 to 5.
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.imgNavMenu = (ImageView) bindings[2];
         this.layBadge = (LinearLayout) bindings[4];
         this.layNavItem = (LinearLayout) bindings[1];
@@ -46,12 +46,12 @@ public class ItemNavigationMenuBinding extends android.a.g {
         // The badge text must be an AutofitTextView in the layout or the cast fails.
         this.txtBadge = (AutofitTextView) bindings[5];
         this.txtNavMenu = (TextView) bindings[3];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class ItemNavigationMenuBinding extends android.a.g {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -71,15 +71,15 @@ public class ItemNavigationMenuBinding extends android.a.g {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // One dirty bit, then a rebind is requested.
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
-    public static ItemNavigationMenuBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemNavigationMenuBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only this layout key is accepted; otherwise RuntimeException.
         if ("layout/item_navigation_menu_0".equals(view.getTag())) {
             return new ItemNavigationMenuBinding(bindingComponent, view);

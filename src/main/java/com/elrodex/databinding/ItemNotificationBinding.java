@@ -1,7 +1,7 @@
 package com.elrodex.databinding;
 
-import android.a.d;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,9 +12,9 @@ import com.elrodex.R;
 /**
  * Holds a notification row: the root plus a title and a date text.
  */
-public class  ItemNotificationBinding extends g {
+public class  ItemNotificationBinding extends ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView dateText;
     private final LinearLayout rootLayout;
@@ -29,48 +29,48 @@ public class  ItemNotificationBinding extends g {
         sViewsWithIds.put(R.id.txtDate, 2);
     }
 
-    public ItemNotificationBinding(d bindingComponent, View root) {
+    public ItemNotificationBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 3 covers the root plus two ids. A smaller count breaks the casts that follow.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the root's tag, which bind() required to match this layout.
         this.rootLayout.setTag(null);
         this.dateText = (TextView) bindings[2];
         this.titleText = (TextView) bindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks the binding pending again, the same state a new instance starts in with -1.
             mDirtyFlags = 1;
         }
 
-        g();
+        requestRebind();
     }
 
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Reads and clears in one locked step, so a d() racing with this call is not lost
+            // Reads and clears in one locked step, so a invalidateAll() racing with this call is not lost
             // between the two.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static ItemNotificationBinding bind(View view, d bindingComponent) {
+    public static ItemNotificationBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null tag or one from another layout throws here instead of failing later inside a
         // cast.
         if (!"layout/item_notification_0".equals(view.getTag())) {

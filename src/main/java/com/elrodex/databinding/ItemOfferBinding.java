@@ -1,7 +1,7 @@
 package com.elrodex.databinding;
 
-import android.a.d;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,9 +13,9 @@ import com.elrodex.R;
 /**
  * Holds an offer row: the root, a tick image and a menu title.
  */
-public class ItemOfferBinding extends g {
+public class ItemOfferBinding extends ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
     public final LinearLayout rootLayout;
@@ -28,50 +28,50 @@ public class ItemOfferBinding extends g {
         sViewsWithIds.put(R.id.txtMenuTitle, 2);
     }
 
-    public ItemOfferBinding(d bindingComponent, View root) {
+    public ItemOfferBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 3 slots are the root, the tick image and the title. This count must stay in step
         // with the table above.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.tickImage = (AppCompatImageView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the root's tag after the bind() check has used it.
         this.rootLayout.setTag(null);
         this.menuTitleText = (TextView) bindings[2];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // True until c() clears the flags. A new instance starts at -1, which counts as
+            // True until executeBindings() clears the flags. A new instance starts at -1, which counts as
             // pending.
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
 
-        g();
+        requestRebind();
     }
 
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Taken and cleared under the lock, so flags set concurrently by d() are either read
+            // Taken and cleared under the lock, so flags set concurrently by invalidateAll() are either read
             // here or left for the next pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static ItemOfferBinding bind(View view, d bindingComponent) {
+    public static ItemOfferBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view inflated from any other layout fails this tag test and throws.
         if (!"layout/item_offer_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,7 +1,7 @@
 package com.elrodex.databinding;
 
-import android.a.d;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,9 +13,9 @@ import com.elrodex.R;
 /**
  * Holds an order-history row: the root, an order-number layout, a type image and two texts.
  */
-public class ItemOrderHistoryBinding extends g {
+public class ItemOrderHistoryBinding extends ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView orderTypeImage;
     public final LinearLayout orderNoLayout;
@@ -33,10 +33,10 @@ public class ItemOrderHistoryBinding extends g {
         sViewsWithIds.put(R.id.txtOrderDate, 4);
     }
 
-    public ItemOrderHistoryBinding(d bindingComponent, View root) {
+    public ItemOrderHistoryBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 5 slots are the root and four ids. This count must grow whenever an id is added.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         // Each cast must match the view type declared for that id in the layout, or construction
         // throws ClassCastException.
         this.orderTypeImage = (ImageView) bindings[2];
@@ -46,12 +46,12 @@ public class ItemOrderHistoryBinding extends g {
         this.rootLayout.setTag(null);
         this.orderDateText = (TextView) bindings[4];
         this.orderNoText = (TextView) bindings[3];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Locked read, so it stays consistent with resets made on other threads.
             return mDirtyFlags != 0;
@@ -59,25 +59,25 @@ public class ItemOrderHistoryBinding extends g {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
 
-        g();
+        requestRebind();
     }
 
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // The flags are read and zeroed atomically with respect to d().
+            // The flags are read and zeroed atomically with respect to invalidateAll().
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static ItemOrderHistoryBinding bind(View view, d bindingComponent) {
+    public static ItemOrderHistoryBinding bind(View view, DataBindingComponent bindingComponent) {
         // The tag string reads "orderhistory" with no underscore, and it must match the layout's
         // tag exactly.
         if (!"layout/item_orderhistory_0".equals(view.getTag())) {

@@ -1,7 +1,7 @@
 package com.elrodex.databinding;
 
-import android.a.d;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,9 +14,9 @@ import com.elrodex.R;
  * Holds a price-list row with eight slots: the root, a label area, an item area with a tick, an
  * option type, a price and a separator.
  */
-public class ItemPricelistBinding extends g {
+public class ItemPricelistBinding extends ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final View separatorView;
     public final TextView itemLabelText;
@@ -44,10 +44,10 @@ public class ItemPricelistBinding extends g {
      */
     private long mDirtyFlags = -1;
 
-    public ItemPricelistBinding(d bindingComponent, View root) {
+    public ItemPricelistBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 8 is the root plus seven ids. A lower count makes the cast of slot 7 fail.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.separatorView = (View) bindings[7];
         this.tickImage = (AppCompatImageView) bindings[4];
         this.itemLayout = (LinearLayout) bindings[3];
@@ -58,12 +58,12 @@ public class ItemPricelistBinding extends g {
         this.itemLabelText = (TextView) bindings[2];
         this.optionPriceText = (TextView) bindings[6];
         this.optionTypeText = (TextView) bindings[5];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Read under the lock that guards every write to the flags.
             return mDirtyFlags != 0;
@@ -71,17 +71,17 @@ public class ItemPricelistBinding extends g {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
 
-        g();
+        requestRebind();
     }
 
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Takes and clears the flags in one locked step.
@@ -89,7 +89,7 @@ public class ItemPricelistBinding extends g {
             mDirtyFlags = 0;
         }
     }
-    public static ItemPricelistBinding bind(View view, d bindingComponent) {
+    public static ItemPricelistBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or mismatched tag throws before any view is cast.
         if (!"layout/item_pricelist_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,7 +1,7 @@
 package com.elrodex.databinding;
 
-import android.a.d;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,9 +13,9 @@ import com.elrodex.R;
 /**
  * Holds a reorder row: the root, an image, a menu name, a single price and a quantity.
  */
-public class  ItemReorderBinding extends g {
+public class  ItemReorderBinding extends ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView orderHistoryImage;
     private final LinearLayout rootLayout;
@@ -33,10 +33,10 @@ public class  ItemReorderBinding extends g {
         sViewsWithIds.put(R.id.txtQty, 4);
     }
 
-    public ItemReorderBinding(d bindingComponent, View root) {
+    public ItemReorderBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 5 covers the root plus four ids. It must stay one above the highest slot.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.orderHistoryImage = (ImageView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the root's tag after the check in bind().
@@ -44,38 +44,38 @@ public class  ItemReorderBinding extends g {
         this.menuNameText = (TextView) bindings[2];
         this.quantityText = (TextView) bindings[4];
         this.singlePriceText = (TextView) bindings[3];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // True until c() runs. A new instance starts at -1, which counts as pending.
+            // True until executeBindings() runs. A new instance starts at -1, which counts as pending.
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
 
-        g();
+        requestRebind();
     }
 
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Read and reset under the lock, so a d() running at the same time is not lost.
+            // Read and reset under the lock, so a invalidateAll() running at the same time is not lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static ItemReorderBinding bind(View view, d bindingComponent) {
+    public static ItemReorderBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view tagged for this layout is accepted. Any other tag throws.
         if (!"layout/item_reorder_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

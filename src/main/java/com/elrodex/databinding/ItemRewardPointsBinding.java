@@ -1,7 +1,7 @@
 package com.elrodex.databinding;
 
-import android.a.d;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -13,9 +13,9 @@ import com.elrodex.R;
 /**
  * Holds a reward row: the root, a title, a description and an add-to-order button.
  */
-public class  ItemRewardPointsBinding extends g {
+public class  ItemRewardPointsBinding extends ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final Button addToOrderButton;
     private final LinearLayout rootLayout;
@@ -31,10 +31,10 @@ public class  ItemRewardPointsBinding extends g {
         sViewsWithIds.put(R.id.btnAddToOrder, 3);
     }
 
-    public ItemRewardPointsBinding(d bindingComponent, View root) {
+    public ItemRewardPointsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 4 is the root plus three ids. It must match the highest slot plus one.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         // The cast requires this view to be a Button in the layout, or construction throws.
         this.addToOrderButton = (Button) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -42,30 +42,30 @@ public class  ItemRewardPointsBinding extends g {
         this.rootLayout.setTag(null);
         this.descriptionText = (TextView) bindings[2];
         this.titleText = (TextView) bindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets a nonzero value, the same pending state a new instance starts in with -1.
             mDirtyFlags = 1;
         }
 
-        g();
+        requestRebind();
     }
 
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Read and clear happen under one lock, so no concurrent mark falls between them.
@@ -73,7 +73,7 @@ public class  ItemRewardPointsBinding extends g {
             mDirtyFlags = 0;
         }
     }
-    public static ItemRewardPointsBinding bind(View view, d bindingComponent) {
+    public static ItemRewardPointsBinding bind(View view, DataBindingComponent bindingComponent) {
         // The tag string uses "rewardpoints" with no underscore and must match the layout exactly.
         if (!"layout/item_rewardpoints_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

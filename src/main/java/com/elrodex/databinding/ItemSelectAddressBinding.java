@@ -1,7 +1,7 @@
 package com.elrodex.databinding;
 
-import android.a.d;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,9 +15,9 @@ import com.elrodex.R;
  * Holds an address row: the root, a delete image, a tick layout with its image, an address and a
  * description.
  */
-public class ItemSelectAddressBinding extends g {
+public class ItemSelectAddressBinding extends ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView deleteImage;
     public final AppCompatImageView tickImage;
@@ -36,14 +36,14 @@ public class ItemSelectAddressBinding extends g {
     }
 
     /**
-     * Starts at -1 so the binding counts as pending before d() is first called.
+     * Starts at -1 so the binding counts as pending before invalidateAll() is first called.
      */
     private long mDirtyFlags = -1;
 
-    public ItemSelectAddressBinding(d bindingComponent, View root) {
+    public ItemSelectAddressBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 6 is the root plus five ids. It must be raised whenever the table above grows.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.deleteImage = (ImageView) bindings[1];
         // The cast to AppCompatImageView requires the layout to declare that type for this id.
         this.tickImage = (AppCompatImageView) bindings[3];
@@ -53,38 +53,38 @@ public class ItemSelectAddressBinding extends g {
         this.rootLayout.setTag(null);
         this.addressText = (TextView) bindings[4];
         this.descriptionText = (TextView) bindings[5];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Read under the same lock that d() and c() write under.
+            // Read under the same lock that invalidateAll() and executeBindings() write under.
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
 
-        g();
+        requestRebind();
     }
 
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Atomic take-and-clear with respect to d() on another thread.
+            // Atomic take-and-clear with respect to invalidateAll() on another thread.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static ItemSelectAddressBinding bind(View view, d bindingComponent) {
+    public static ItemSelectAddressBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or foreign tag throws here instead of producing a binding with views of the wrong
         // type.
         if (!"layout/item_select_address_0".equals(view.getTag())) {

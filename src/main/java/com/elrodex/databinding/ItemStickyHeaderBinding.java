@@ -1,7 +1,7 @@
 package com.elrodex.databinding;
 
-import android.a.d;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,9 +12,9 @@ import com.elrodex.R;
 /**
  * Holds a sticky header row: the root plus an order-status text.
  */
-public class ItemStickyHeaderBinding extends g {
+public class ItemStickyHeaderBinding extends ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView orderStatusText;
     private final LinearLayout rootLayout;
@@ -26,39 +26,39 @@ public class ItemStickyHeaderBinding extends g {
         sViewsWithIds.put(R.id.txtOrderStatus, 1);
     }
 
-    public ItemStickyHeaderBinding(d bindingComponent, View root) {
+    public ItemStickyHeaderBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 2 covers the root and one id. It must match the highest slot plus one.
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the root's tag after bind() has validated it.
         this.rootLayout.setTag(null);
         this.orderStatusText = (TextView) bindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Read under the lock, so it stays consistent with concurrent d() and c().
+            // Read under the lock, so it stays consistent with concurrent invalidateAll() and executeBindings().
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks the binding pending, the same state a new instance starts in with -1.
             mDirtyFlags = 1;
         }
 
-        g();
+        requestRebind();
     }
 
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Read and reset happen in one locked step.
@@ -66,7 +66,7 @@ public class ItemStickyHeaderBinding extends g {
             mDirtyFlags = 0;
         }
     }
-    public static ItemStickyHeaderBinding bind(View view, d bindingComponent) {
+    public static ItemStickyHeaderBinding bind(View view, DataBindingComponent bindingComponent) {
         // The tag string reads "stickyheader" with no underscore and must match exactly. Any
         // mismatch throws.
         if (!"layout/item_stickyheader_0".equals(view.getTag())) {

@@ -1,7 +1,7 @@
 package com.elrodex.databinding;
 
-import android.a.d;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,9 +12,9 @@ import com.elrodex.R;
 /**
  * Holds a sticky testimonial header: the root plus a single year text.
  */
-public class ItemStickyTestimonialBinding extends g {
+public class ItemStickyTestimonialBinding extends ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final LinearLayout rootLayout;
 
@@ -26,39 +26,39 @@ public class ItemStickyTestimonialBinding extends g {
         sViewsWithIds.put(R.id.txtYear, 1);
     }
 
-    public ItemStickyTestimonialBinding(d bindingComponent, View root) {
+    public ItemStickyTestimonialBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 2 is the root plus one id. Adding a view needs this number raised.
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the root's tag after the bind() check.
         this.rootLayout.setTag(null);
         this.yearText = (TextView) bindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Checked under the lock that guards the writes in d() and c().
+            // Checked under the lock that guards the writes in invalidateAll() and executeBindings().
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value counts as pending. A new instance starts at -1.
             mDirtyFlags = 1;
         }
 
-        g();
+        requestRebind();
     }
 
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are taken and cleared together under the lock.
@@ -66,7 +66,7 @@ public class ItemStickyTestimonialBinding extends g {
             mDirtyFlags = 0;
         }
     }
-    public static ItemStickyTestimonialBinding bind(View view, d bindingComponent) {
+    public static ItemStickyTestimonialBinding bind(View view, DataBindingComponent bindingComponent) {
         // The tag must equal this layout string. A null tag also throws.
         if (!"layout/item_sticky_testimonial_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

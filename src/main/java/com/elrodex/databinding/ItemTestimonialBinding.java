@@ -1,7 +1,7 @@
 package com.elrodex.databinding;
 
-import android.a.d;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,9 +14,9 @@ import com.elrodex.R;
  * Holds a testimonial row with eight slots: the root, a main area, a testimonial area, date,
  * month, delete, name and review.
  */
-public class ItemTestimonialBinding extends g {
+public class ItemTestimonialBinding extends ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView deleteImage;
     public final LinearLayout mainLayout;
@@ -40,11 +40,11 @@ public class ItemTestimonialBinding extends g {
         sViewsWithIds.put(R.id.txtReview, 7);
     }
 
-    public ItemTestimonialBinding(d bindingComponent, View root) {
+    public ItemTestimonialBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 8 is the root plus seven ids. A lower count makes the later casts index past the
         // array.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.mainLayout = (LinearLayout) bindings[1];
         this.deleteImage = (ImageView) bindings[5];
         this.testimonialLayout = (LinearLayout) bindings[2];
@@ -55,39 +55,39 @@ public class ItemTestimonialBinding extends g {
         this.monthText = (TextView) bindings[4];
         this.nameText = (TextView) bindings[6];
         this.reviewText = (TextView) bindings[7];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // True until c() clears the flags. A new instance starts at -1, which counts as
+            // True until executeBindings() clears the flags. A new instance starts at -1, which counts as
             // pending.
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
 
-        g();
+        requestRebind();
     }
 
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Taken and cleared atomically with respect to d().
+            // Taken and cleared atomically with respect to invalidateAll().
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static ItemTestimonialBinding bind(View view, d bindingComponent) {
+    public static ItemTestimonialBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view with a null or foreign tag throws before construction.
         if (!"layout/item_testimonial_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

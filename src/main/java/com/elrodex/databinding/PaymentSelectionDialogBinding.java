@@ -12,14 +12,14 @@ import com.elrodex.R;
  * Holds the payment selection dialog views. Unlike the other dialog bindings here, its root layout
  * field is public.
  */
-public class PaymentSelectionDialogBinding extends android.a.g {
+public class PaymentSelectionDialogBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.g.b includedLayouts = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final android.util.SparseIntArray viewsWithIds;
 
 
     /**
-     * -1 sets every bit, so e() is true until c() first runs.
+     * -1 sets every bit, so hasPendingBindings() is true until executeBindings() first runs.
      */
     private long dirtyFlags = -1;
 
@@ -35,10 +35,10 @@ public class PaymentSelectionDialogBinding extends android.a.g {
 
     public final TextView paymentTypeText;
 
-    public PaymentSelectionDialogBinding(android.a.d bindingComponent, View root) {
+    public PaymentSelectionDialogBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 6 equals the highest index in viewsWithIds (5) plus one, with slot 0 kept for the root.
-        final Object[] bindings = a(bindingComponent, root, 6, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds);
         this.cardButton = (Button) bindings[3];
         this.cashButton = (Button) bindings[2];
         this.exitImage = (ImageView) bindings[5];
@@ -47,32 +47,32 @@ public class PaymentSelectionDialogBinding extends android.a.g {
         this.rootLayout.setTag(null);
         this.cardTransactionAmountText = (TextView) bindings[4];
         this.paymentTypeText = (TextView) bindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 is in use here.
             dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
-            // Reads and clears under one lock, so a later d() re-marks the binding dirty for the
+            // Reads and clears under one lock, so a later invalidateAll() re-marks the binding dirty for the
             // next pass.
             this.dirtyFlags = 0;
         }
@@ -86,7 +86,7 @@ public class PaymentSelectionDialogBinding extends android.a.g {
         viewsWithIds.put(R.id.txtCardTransactionAmount, 4);
         viewsWithIds.put(R.id.imgExit, 5);
     }
-    public static PaymentSelectionDialogBinding inflate(View root, android.a.d bindingComponent) {
+    public static PaymentSelectionDialogBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
         // The literal is the receiver, so a missing tag fails the check instead of throwing a
         // NullPointerException.
         if (!"layout/dialog_payment_selection_0".equals(root.getTag())) {

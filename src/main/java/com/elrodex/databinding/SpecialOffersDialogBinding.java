@@ -12,14 +12,14 @@ import com.elrodex.R;
  * Holds the special offers dialog views: the offer list, a select button, a close image and an
  * inner layout.
  */
-public class SpecialOffersDialogBinding extends android.a.g {
+public class SpecialOffersDialogBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.g.b includedLayouts = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final android.util.SparseIntArray viewsWithIds;
 
 
     /**
-     * -1 makes e() report pending work before the first pass.
+     * -1 makes hasPendingBindings() report pending work before the first pass.
      */
     private long dirtyFlags = -1;
 
@@ -33,11 +33,11 @@ public class SpecialOffersDialogBinding extends android.a.g {
 
     public final RecyclerView specialOffersList;
 
-    public SpecialOffersDialogBinding(android.a.d bindingComponent, View root) {
+    public SpecialOffersDialogBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 slots: root at 0 plus indices 1 to 4 from viewsWithIds. Adding a view means raising
         // this count along with the map.
-        final Object[] bindings = a(bindingComponent, root, 5, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds);
         this.selectOfferButton = (Button) bindings[3];
         this.closeImage = (ImageView) bindings[4];
         this.loginLayout = (LinearLayout) bindings[1];
@@ -45,31 +45,31 @@ public class SpecialOffersDialogBinding extends android.a.g {
         this.rootLayout = (LinearLayout) bindings[0];
         // This clears the tag checked by inflate().
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
-            // A d() that arrives during this pass sets the flag again after this clear, so it is
+            // A invalidateAll() that arrives during this pass sets the flag again after this clear, so it is
             // not dropped.
             this.dirtyFlags = 0;
         }
@@ -82,7 +82,7 @@ public class SpecialOffersDialogBinding extends android.a.g {
         viewsWithIds.put(R.id.btnSelectOffer, 3);
         viewsWithIds.put(R.id.imgClose, 4);
     }
-    public static SpecialOffersDialogBinding inflate(View root, android.a.d bindingComponent) {
+    public static SpecialOffersDialogBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
         // A tag that does not match exactly, null included, throws before any field is set.
         if (!"layout/dialog_special_offers_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

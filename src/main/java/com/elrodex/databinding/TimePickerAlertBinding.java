@@ -12,15 +12,15 @@ import com.elrodex.R;
  * Holds the views of the time picker alert layout. Each public field is filled once in the
  * constructor and never reassigned.
  */
-public class TimePickerAlertBinding extends android.a.g {
+public class TimePickerAlertBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.g.b includedLayouts = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final android.util.SparseIntArray viewsWithIds;
 
 
     /**
-     * Starts at -1, so every bit is set and e() reports pending work before the first pass. d()
-     * and c() then overwrite it.
+     * Starts at -1, so every bit is set and hasPendingBindings() reports pending work before the first pass. invalidateAll()
+     * and executeBindings() then overwrite it.
      */
     private long dirtyFlags = -1;
 
@@ -36,11 +36,11 @@ public class TimePickerAlertBinding extends android.a.g {
 
     public final TextView timeTitleText;
 
-    public TimePickerAlertBinding(android.a.d bindingComponent, View root) {
+    public TimePickerAlertBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 6 is one more than the highest index put into viewsWithIds (5). Index 0 is the
         // root, and indices 1 to 5 follow the map in the static block.
-        final Object[] bindings = a(bindingComponent, root, 6, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds);
         this.timeList = (RecyclerView) bindings[3];
         this.separatorView = (android.view.View) bindings[2];
         this.closeImage = (ImageView) bindings[5];
@@ -50,32 +50,32 @@ public class TimePickerAlertBinding extends android.a.g {
         this.rootLayout.setTag(null);
         this.noRecordText = (TextView) bindings[4];
         this.timeTitleText = (TextView) bindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 is used by this class.
             dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
-            // Reads and clears the flags under the same lock, so a d() call made during this pass
+            // Reads and clears the flags under the same lock, so a invalidateAll() call made during this pass
             // is kept for the next one.
             this.dirtyFlags = 0;
         }
@@ -89,7 +89,7 @@ public class TimePickerAlertBinding extends android.a.g {
         viewsWithIds.put(R.id.txtNoRecord, 4);
         viewsWithIds.put(R.id.imgClose, 5);
     }
-    public static TimePickerAlertBinding inflate(View root, android.a.d bindingComponent) {
+    public static TimePickerAlertBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
         // The string literal is on the left of equals(), so a null tag fails the check rather than
         // throwing a NullPointerException.
         if (!"layout/custom_alert_time_picker_0".equals(root.getTag())) {

@@ -1,6 +1,6 @@
 package com.elrodex.dialog;
 
-import android.a.e;
+import android.databinding.DataBindingUtil;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -88,7 +88,7 @@ public class DialogManager {
 
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-		AlertDialogBinding2 webBinding = (AlertDialogBinding2) e.a(inflater,
+		AlertDialogBinding2 webBinding = (AlertDialogBinding2) DataBindingUtil.inflate(inflater,
 				com.elrodex.R.layout.custom_dialog_alert, null, false);
 		webBinding.webView.getSettings().setJavaScriptEnabled(true);
 		webBinding.webView.setWebViewClient(new DialogWebViewClient(webBinding,
@@ -108,7 +108,7 @@ public class DialogManager {
 			}
 		});
 
-		dialog.setContentView(webBinding.f());
+		dialog.setContentView(webBinding.getRoot());
 		// Sets the window to full screen; this runs after setContentView.
 		dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
@@ -127,7 +127,7 @@ public class DialogManager {
 
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-		AlertDialogBinding binding = (AlertDialogBinding) e.a(inflater,
+		AlertDialogBinding binding = (AlertDialogBinding) DataBindingUtil.inflate(inflater,
 				com.elrodex.R.layout.alert_dialog, null, false);
 
 		binding.okButton.setText(buttonText);
@@ -139,7 +139,7 @@ public class DialogManager {
 		dialog.setCanceledOnTouchOutside(cancelable);
 		dialog.setCancelable(cancelable);
 
-		dialog.setContentView(binding.f());
+		dialog.setContentView(binding.getRoot());
 		dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
 		try {
@@ -159,7 +159,7 @@ public class DialogManager {
 
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-		AlertDialogTwoButtonBinding binding = (AlertDialogTwoButtonBinding) e.a(
+		AlertDialogTwoButtonBinding binding = (AlertDialogTwoButtonBinding) DataBindingUtil.inflate(
 				inflater, com.elrodex.R.layout.alert_dialog_two_button,
 				null, false);
 
@@ -171,7 +171,7 @@ public class DialogManager {
 		// The cancelable argument affects only outside touch; back press never cancels this
 		// dialog.
 		dialog.setCancelable(false);
-		dialog.setContentView(binding.f());
+		dialog.setContentView(binding.getRoot());
 
 		try {
 			if (dialog != null && !dialog.isShowing()) {

@@ -6,12 +6,13 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
-import com.facebook.a.g;
-import com.facebook.d.a_2.a_3;
-import com.facebook.d.b.c;
-import com.facebook.d.c.a_2;
-import com.facebook.e;
-import com.facebook.i;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.share.Sharer;
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
 import com.elrodex.BaseApplication;
 import com.elrodex.f.SimpleCallback;
 
@@ -25,17 +26,17 @@ public class FacebookHelper {
     private List<String> publishPermissions = Collections.singletonList("publish_actions");
     private List<String> readPermissions = Arrays.asList("public_profile", "email");
 
-    c linkContent;
-    public e loginManager;
-    public a_2 shareDialog;
+    ShareLinkContent linkContent;
+    public CallbackManager loginManager;
+    public ShareDialog shareDialog;
 
     /**
      * Runs the SDK setup call on the application before the login manager is fetched, and that
      * order is kept here.
      */
     public void initialize() {
-        g.a(BaseApplication.getInstance());
-        loginManager = e.a_2.a();
+        AppEventsLogger.activateApp(BaseApplication.getInstance());
+        loginManager = CallbackManager.Factory.create();
         updateKeyHash();
     }
 
@@ -44,31 +45,31 @@ public class FacebookHelper {
      * mode.
      */
     public void share(Activity activity, final SimpleCallback callback) {
-        shareDialog = new a_2(activity);
-        shareDialog.a(loginManager,
-                new com.facebook.g<a_3>() {
+        shareDialog = new ShareDialog(activity);
+        shareDialog.registerCallback(loginManager,
+                new FacebookCallback<Sharer.Result>() {
 
                     @Override
-                    public void a() {
+                    public void onCancel() {
 
                     }
 
                     @Override
-                    public void a(a_3 a3) {
+                    public void onSuccess(Sharer.Result a3) {
                         // Calls back only for a non-empty numeric result above zero; any other
                         // non-numeric text makes parseInt throw NumberFormatException.
-                        if (a3 != null && a3.a() != null && !a3.a().isEmpty() && Integer.parseInt(a3.a()) > 0) {
+                        if (a3 != null && a3.getPostId() != null && !a3.getPostId().isEmpty() && Integer.parseInt(a3.getPostId()) > 0) {
                             callback.onDone();
                         }
                     }
 
                     @Override
-                    public void a(i e) {
+                    public void onError(FacebookException e) {
                     }
                 });
 
-        c media = linkContent;
-        shareDialog.a(media, a_2.b.FEED);
+        ShareLinkContent media = linkContent;
+        shareDialog.show(media, ShareDialog.Mode.FEED);
     }
 
     /**

@@ -10,7 +10,7 @@ import com.elrodex.models.DeviceTokenModel;
 public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
-        String refreshedToken = FirebaseInstanceId.getInstance().d();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         Log.d("TOKEN", "TOKEN: " + refreshedToken);
         // The stored token is only written and sent when none is saved yet, so later refreshes
         // leave the first token in place.

@@ -58,21 +58,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private void showNotification(String message, int type) {
         NotificationCompat.Builder builder;
-        // The builder is the same on both branches except for the extra b(1) call, which is made
+        // The builder is the same on both branches except for the extra setPriority(1) call, which is made
         // only on API 16 and above.
         if (Build.VERSION.SDK_INT >= 16) {
             builder = new NotificationCompat.Builder(this)
-                    .a(R.mipmap.ic_app)
-                    .a(getString(R.string.app_name))
-                    .a(Calendar.getInstance().getTimeInMillis())
-                    .b(message)
-                    .b(1);
+                    .setSmallIcon(R.mipmap.ic_app)
+                    .setContentTitle(getString(R.string.app_name))
+                    .setWhen(Calendar.getInstance().getTimeInMillis())
+                    .setContentText(message)
+                    .setPriority(1);
         } else {
             builder = new NotificationCompat.Builder(this)
-                    .a(R.mipmap.ic_app)
-                    .a(getString(R.string.app_name))
-                    .a(Calendar.getInstance().getTimeInMillis())
-                    .b(message);
+                    .setSmallIcon(R.mipmap.ic_app)
+                    .setContentTitle(getString(R.string.app_name))
+                    .setWhen(Calendar.getInstance().getTimeInMillis())
+                    .setContentText(message);
         }
         Intent resultIntent = new Intent(this, MainActivity.class);
         resultIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -80,8 +80,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         resultIntent.putExtra("notification_msg", message);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so a newer
         // notification replaces the extras of older pending ones.
-        builder.a(PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT));
-        Notification notification = builder.a();
+        builder.setContentIntent(PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+        Notification notification = builder.build();
         notification.defaults |= Notification.DEFAULT_SOUND;
         notification.defaults |= Notification.DEFAULT_VIBRATE;
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
@@ -97,8 +97,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // A non-empty notification text wins and is routed with type 0; otherwise the data payload
         // is used.
         if (remoteMessage.getNotification() != null) {
-            if (!TextUtils.isEmpty(remoteMessage.getNotification().a())) {
-                routeMessage(remoteMessage.getNotification().a(), 0);
+            if (!TextUtils.isEmpty(remoteMessage.getNotification().getBody())) {
+                routeMessage(remoteMessage.getNotification().getBody(), 0);
             } else {
                 handleDataMessage(remoteMessage);
             }

@@ -1,12 +1,12 @@
 package com.elrodex.fragments;
 
-import android.a.e;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.elrodex.R;
 import com.elrodex.databinding.AboutUsFragmentBinding;
 import com.elrodex.dialog.DialogManager;
@@ -32,7 +32,7 @@ public class AboutUsFragment extends BaseFragment {
         } else {
             binding.scrollView.setVisibility(View.GONE);
             binding.noRecordText.setVisibility(View.VISIBLE);
-            binding.noRecordText.setText(AppHelper.getLocalizedString(j(), R.string.no_about_us));
+            binding.noRecordText.setText(AppHelper.getLocalizedString(getActivity(), R.string.no_about_us));
         }
 
         // The logo branch runs after the about-us branch and overrides noRecordText visibility: a
@@ -42,7 +42,7 @@ public class AboutUsFragment extends BaseFragment {
             binding.restaurantLogoImage.setVisibility(View.VISIBLE);
             binding.noRecordText.setVisibility(View.GONE);
             // Loads the logo URL asynchronously into the image view.
-            t.a(j()).a(restaurantModel.getLogoURL()).a(binding.restaurantLogoImage);
+            Picasso.with(getActivity()).load(restaurantModel.getLogoURL()).into(binding.restaurantLogoImage);
         } else {
             binding.noRecordText.setVisibility(View.VISIBLE);
             binding.restaurantLogoImage.setVisibility(View.GONE);
@@ -50,15 +50,15 @@ public class AboutUsFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (AboutUsFragmentBinding) e.a(inflater, R.layout.frag_about_us, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (AboutUsFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.frag_about_us, container, false);
 
         // The title is set on the inflated root, so the header views must be inside frag_about_us.
-        setToolbarTitle(binding.f(), AppHelper.getLocalizedString(j(), R.string.AboutUsTitle));
+        setToolbarTitle(binding.getRoot(), AppHelper.getLocalizedString(getActivity(), R.string.AboutUsTitle));
 
         populateViews();
 
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override

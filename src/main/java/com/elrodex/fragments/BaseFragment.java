@@ -2,7 +2,7 @@ package com.elrodex.fragments;
 
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v4.b.p;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -23,7 +23,7 @@ import com.elrodex.ui.AppLogger;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
-public class BaseFragment extends p implements ClickListener {
+public class BaseFragment extends Fragment implements ClickListener {
 
     public HomeActivity activity;
 
@@ -31,15 +31,15 @@ public class BaseFragment extends p implements ClickListener {
      * Reads the private mNextAnim field of the support fragment by reflection; any failure leaves
      * defValue unchanged.
      */
-    private static long getAnimationDuration(p fragment, long defValue) {
+    private static long getAnimationDuration(Fragment fragment, long defValue) {
         try {
             // Get mNextAnim field.
-            Field nextAnimField = p.class.getDeclaredField("mNextAnim");
+            Field nextAnimField = Fragment.class.getDeclaredField("mNextAnim");
             nextAnimField.setAccessible(true);
             int nextAnimResource = nextAnimField.getInt(fragment);
             // Throws Resources.NotFoundException when the fragment has no custom animation
             // (resource 0), which is caught below.
-            Animation nextAnim = AnimationUtils.loadAnimation(fragment.j(), nextAnimResource);
+            Animation nextAnim = AnimationUtils.loadAnimation(fragment.getActivity(), nextAnimResource);
 
             // ...and if it has custom duration, get it.
             if (nextAnim != null) {
@@ -57,13 +57,13 @@ public class BaseFragment extends p implements ClickListener {
      * alpha animation keeps it visible for the parent's animation time.
      */
     @Override
-    public Animation a(int transit, boolean enter, int nextAnim) {
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         Animation anim = null;
-        p parent = n();
+        Fragment parent = (Fragment) getParentFragment();
         // When current Fragment is exiting ...
         if (!enter && parent != null) {
             // ...and parent Fragment is closing too...
-            if (parent.p()) {
+            if (parent.isRemoving()) {
                 // ...get parent's next animation and use it own Fragment.
                 anim = new AlphaAnimation(1, 1);
                 // Uses the parent's custom animation duration, or 250 ms when none can be read.
@@ -71,16 +71,16 @@ public class BaseFragment extends p implements ClickListener {
             }
         }
         // If anim is not set already, do the default thing.
-        return (anim == null) ? super.a(transit, enter, nextAnim) : anim;
+        return (anim == null) ? super.onCreateAnimation(transit, enter, nextAnim) : anim;
     }
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Fails with ClassCastException if the fragment is hosted by any activity other than
         // HomeActivity.
-        this.activity = (HomeActivity) j();
+        this.activity = (HomeActivity) getActivity();
     }
 
     public void setToolbarTitle(View view, String title) {

@@ -1,6 +1,6 @@
 package com.elrodex.fragments;
 
-import android.a.e;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -30,14 +30,14 @@ public class CategoryFragment extends BaseFragment implements ApiCallback {
     private ArrayList<CategoryModel> categories;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (CategoryFragmentBinding) e.a(inflater, R.layout.frag_category, container, false);
-        rootView = binding.f();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (CategoryFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.frag_category, container, false);
+        rootView = binding.getRoot();
         setupView();
 
         return rootView;
@@ -51,8 +51,8 @@ public class CategoryFragment extends BaseFragment implements ApiCallback {
         updateCartBadge(binding.header);
         // Sets the generic title first; the sub-category branch then replaces it with the category
         // name.
-        setToolbarTitle(rootView, AppHelper.getLocalizedString(j(), R.string.category));
-        Bundle bundle = h();
+        setToolbarTitle(rootView, AppHelper.getLocalizedString(getActivity(), R.string.category));
+        Bundle bundle = getArguments();
         if (bundle != null && bundle.containsKey("sub_category")) {
             CategoryModel categoryModel = (CategoryModel) bundle.getSerializable("sub_category");
             String name = bundle.getString(Constants.EXTRA_CATEGORY_NAME);
@@ -63,7 +63,7 @@ public class CategoryFragment extends BaseFragment implements ApiCallback {
         }
 
         // Runs on every view creation, so the decoration is added once per new view.
-        binding.categoryList.a(new DividerItemDecoration(j(), k().getDimensionPixelOffset(R.dimen.activity_margin_0), R.drawable.divider_color));
+        binding.categoryList.addItemDecoration(new DividerItemDecoration(getActivity(), getResources().getDimensionPixelOffset(R.dimen.activity_margin_0), R.drawable.divider_color));
     }
 
     private void openProducts(final CategoryModel category) {
@@ -74,7 +74,7 @@ public class CategoryFragment extends BaseFragment implements ApiCallback {
                 MenuFragment menuFragment = new MenuFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("category", category);
-                menuFragment.g(bundle);
+                menuFragment.setArguments(bundle);
                 activity.showFragment(menuFragment, true, true);
             }
         });
@@ -85,22 +85,22 @@ public class CategoryFragment extends BaseFragment implements ApiCallback {
             binding.categoryList.setVisibility(View.VISIBLE);
             binding.noRecordText.setVisibility(View.GONE);
 
-            CategoryAdapter adapter = new CategoryAdapter(j(), items);
+            CategoryAdapter adapter = new CategoryAdapter(getActivity(), items);
             binding.categoryList.setAdapter(adapter);
 
-            layoutManager = new LinearLayoutManager(j());
-            layoutManager.b(LinearLayoutManager.VERTICAL);
+            layoutManager = new LinearLayoutManager(getActivity());
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             binding.categoryList.setLayoutManager(layoutManager);
         } else {
             binding.categoryList.setVisibility(View.GONE);
             binding.noRecordText.setVisibility(View.VISIBLE);
             binding.noRecordText.setTextColor(Color.WHITE);
-            binding.noRecordText.setText(AppHelper.getLocalizedString(j(), R.string.cat_not_found));
+            binding.noRecordText.setText(AppHelper.getLocalizedString(getActivity(), R.string.cat_not_found));
         }
 
         // A new click listener is added each time categories are shown; repeated calls on the same
         // view stack listeners.
-        binding.categoryList.a(new RecyclerClickListener(j(), binding.categoryList, new RecyclerClickListener.OnItemClickListener() {
+        binding.categoryList.addOnItemTouchListener(new RecyclerClickListener(getActivity(), binding.categoryList, new RecyclerClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 CategoryModel selectedCategory = items.get(position);
@@ -112,7 +112,7 @@ public class CategoryFragment extends BaseFragment implements ApiCallback {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("sub_category", selectedCategory);
                     bundle.putString(Constants.EXTRA_CATEGORY_NAME, selectedCategory.getCatName());
-                    categoryFragment.g(bundle);
+                    categoryFragment.setArguments(bundle);
 
                     activity.showFragment(categoryFragment, true, true);
                 } else {
@@ -155,7 +155,7 @@ public class CategoryFragment extends BaseFragment implements ApiCallback {
             showCategories(categories);
         } else {
             CategoryModel categoryModel = new CategoryModel();
-            categoryModel.callCategoryAPI(j(), this);
+            categoryModel.callCategoryAPI(getActivity(), this);
         }
     }
 
@@ -193,7 +193,7 @@ public class CategoryFragment extends BaseFragment implements ApiCallback {
         binding.categoryList.setVisibility(View.GONE);
         binding.noRecordText.setVisibility(View.VISIBLE);
         binding.noRecordText.setTextColor(Color.WHITE);
-        binding.noRecordText.setText(AppHelper.getLocalizedString(j(), R.string.cat_not_found));
+        binding.noRecordText.setText(AppHelper.getLocalizedString(getActivity(), R.string.cat_not_found));
     }
 
     @Override

@@ -299,7 +299,7 @@ public class CustomerFragment extends BaseFragment implements ApiCallback
 		// showing the error.
 		if(fromCart)
 		{
-			activity.loadFragment(new ConfirmOrderFragment(), true, true);
+			activity.showFragment(new ConfirmOrderFragment(), true, true);
 		}
 		else
 		{
@@ -310,12 +310,12 @@ public class CustomerFragment extends BaseFragment implements ApiCallback
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState)
+	public void onActivityCreated(Bundle savedInstanceState)
 	{
-		super.d(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		setupView();
-		binding.headerHome.cartIcon.setVisibility(View.GONE);
-		binding.headerHome.headerTitle.setVisibility(View.VISIBLE);
+		binding.headerHome.cartImage.setVisibility(View.GONE);
+		binding.headerHome.titleText.setVisibility(View.VISIBLE);
 		setToolbarTitle(rootView, AppHelper.getLocalizedString(getContext(), R.string.reward_point));
 	}
 
@@ -338,7 +338,7 @@ public class CustomerFragment extends BaseFragment implements ApiCallback
 				}
 				else
 				{
-					activity.loadFragment(new ConfirmOrderFragment(), true, true);
+					activity.showFragment(new ConfirmOrderFragment(), true, true);
 				}
 				break;
 
@@ -347,7 +347,7 @@ public class CustomerFragment extends BaseFragment implements ApiCallback
 				break;
 
 			case R.id.imgCart:
-				activity.loadFragment(new OrdersFragment(), true, true);
+				activity.showFragment(new OrdersFragment(), true, true);
 				break;
 
 			case R.id.btnAddToOrder:

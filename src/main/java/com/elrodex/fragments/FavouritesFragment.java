@@ -1,6 +1,6 @@
 package com.elrodex.fragments;
 
-import android.a.e;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
@@ -34,26 +34,26 @@ public class FavouritesFragment extends BaseFragment implements ApiCallback {
     private int editMode = 0; // 0 - Off, 1 - On
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragFavouritesBinding) e.a(inflater, R.layout.frag_favourites, container, false);
-        rootView = binding.f();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (FragFavouritesBinding) DataBindingUtil.inflate(inflater, R.layout.frag_favourites, container, false);
+        rootView = binding.getRoot();
         setupView();
 
         return rootView;
     }
 
     private void setupView() {
-        setToolbarTitle(rootView, AppHelper.getLocalizedString(j(), R.string.favourites));
+        setToolbarTitle(rootView, AppHelper.getLocalizedString(getActivity(), R.string.favourites));
         // The cart badge is hidden here and replaced by the edit button.
         binding.headerHome.badgeLayout.setVisibility(View.GONE);
         binding.headerHome.editLayout.setVisibility(View.VISIBLE);
         binding.headerHome.editFavImage.setImageResource(R.mipmap.ic_edit_fav);
 
-        layoutManager = new LinearLayoutManager(j());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.listFavourite.setLayoutManager(layoutManager);
 
-        binding.listFavourite.a(new DividerItemDecoration(k().getDimensionPixelOffset(R.dimen.activity_margin_5)));
+        binding.listFavourite.addItemDecoration(new DividerItemDecoration(getResources().getDimensionPixelOffset(R.dimen.activity_margin_5)));
 
         loadFavourites();
     }
@@ -62,7 +62,7 @@ public class FavouritesFragment extends BaseFragment implements ApiCallback {
         if (favourites != null && !favourites.isEmpty()) {
             // A new adapter always starts in mode 0, while editMode in the fragment is kept, so
             // the two can disagree after a reload.
-            adapter = new FavouriteAdapter(j(), favourites, 0);
+            adapter = new FavouriteAdapter(getActivity(), favourites, 0);
             binding.listFavourite.setAdapter(adapter);
             binding.listFavourite.setVisibility(View.VISIBLE);
             binding.headerHome.editLayout.setVisibility(View.VISIBLE);
@@ -71,7 +71,7 @@ public class FavouritesFragment extends BaseFragment implements ApiCallback {
             binding.listFavourite.setVisibility(View.GONE);
             binding.txtNoRecord.setVisibility(View.VISIBLE);
             binding.headerHome.editLayout.setVisibility(View.INVISIBLE);
-            binding.txtNoRecord.setText(AppHelper.getLocalizedString(j(), R.string.no_record_fav));
+            binding.txtNoRecord.setText(AppHelper.getLocalizedString(getActivity(), R.string.no_record_fav));
         }
     }
 
@@ -95,7 +95,7 @@ public class FavouritesFragment extends BaseFragment implements ApiCallback {
             showFavourites();
         } else {
             FavouriteModel favouriteModel = new FavouriteModel();
-            favouriteModel.callGetFavouritesAPI(j(), this);
+            favouriteModel.callGetFavouritesAPI(getActivity(), this);
         }
     }
 
@@ -105,7 +105,7 @@ public class FavouritesFragment extends BaseFragment implements ApiCallback {
             // server confirms.
             selectedFavourite = (FavouriteModel) view.getTag();
             DeleteFavouriteModel deleteFavouriteModel = new DeleteFavouriteModel();
-            deleteFavouriteModel.callDeleteFavAPI(j(), this, selectedFavourite.getMenuitemid());
+            deleteFavouriteModel.callDeleteFavAPI(getActivity(), this, selectedFavourite.getMenuitemid());
         }
     }
 
@@ -131,7 +131,7 @@ public class FavouritesFragment extends BaseFragment implements ApiCallback {
                             binding.listFavourite.setVisibility(View.GONE);
                             binding.txtNoRecord.setVisibility(View.VISIBLE);
                             binding.headerHome.editLayout.setVisibility(View.INVISIBLE);
-                            binding.txtNoRecord.setText(AppHelper.getLocalizedString(j(), R.string.no_record_fav));
+                            binding.txtNoRecord.setText(AppHelper.getLocalizedString(getActivity(), R.string.no_record_fav));
                         }
                     }
                 }
@@ -147,7 +147,7 @@ public class FavouritesFragment extends BaseFragment implements ApiCallback {
         binding.listFavourite.setVisibility(View.GONE);
         binding.txtNoRecord.setVisibility(View.VISIBLE);
         binding.headerHome.editLayout.setVisibility(View.INVISIBLE);
-        binding.txtNoRecord.setText(AppHelper.getLocalizedString(j(), R.string.no_record_fav));
+        binding.txtNoRecord.setText(AppHelper.getLocalizedString(getActivity(), R.string.no_record_fav));
     }
 
     @Override
@@ -181,7 +181,7 @@ public class FavouritesFragment extends BaseFragment implements ApiCallback {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("fromFavourites", true);
                     bundle.putInt("fav_menuitem_id", menuItemId);
-                    menuDetailFragment.g(bundle);
+                    menuDetailFragment.setArguments(bundle);
                     activity.showFragment(menuDetailFragment, true, true);
                 }
                 break;

@@ -93,7 +93,7 @@ public class LocationDetailsFragment extends BaseFragment implements OnMapReadyC
 
         // The map fragment is looked up in the activity's fragment manager, not the child manager.
         // It must already be attached there, or the getMapAsync call below throws on null.
-        final SupportMapFragment fragment = (SupportMapFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.mypFullScreen);
+        final SupportMapFragment fragment = (SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mypFullScreen);
 
         fragment.getMapAsync(this);
 
@@ -111,9 +111,9 @@ public class LocationDetailsFragment extends BaseFragment implements OnMapReadyC
                 fullScreen=false;
                 // Clears the full-screen map fragment from the activity once the dialog closes.
                 if (fragment != null) {
-                    getActivity().getSupportFragmentManager().beginTransaction()
-                            .a(fragment)
-                            .a();
+                    activity.getSupportFragmentManager().beginTransaction()
+                            .remove(fragment)
+                            .commit();
                 }
 
             }
@@ -140,7 +140,7 @@ public class LocationDetailsFragment extends BaseFragment implements OnMapReadyC
                 location.getLongitude()));
         map.addMarker(markerOptions);
         // Zoom level 17 is close enough for street detail around the single marker.
-        map.a(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(),
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(),
                 location.getLongitude()), 17.0F));
 
     }
@@ -175,7 +175,7 @@ public class LocationDetailsFragment extends BaseFragment implements OnMapReadyC
         ArrayList<LocationModel> models = new ArrayList<>();
         // The location list is read again here rather than taken from the fragment argument. The
         // route is drawn for the location whose id is stored in preferences.
-        models.addAll(LocationModel.getLocationModel());
+        models.addAll((java.util.Collection<LocationModel>) LocationModel.getLocationModel());
 
         if (!models.isEmpty()) {
             LocationModel location = null;
@@ -231,7 +231,7 @@ public class LocationDetailsFragment extends BaseFragment implements OnMapReadyC
                     map.addMarker(new MarkerOptions().position(endPosition).icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_marker)));
 
 
-                    lineOptions.a(10.0F).color(Color.RED);
+                    lineOptions.width(10.0F).color(Color.RED);
                     for (StepModel model : steps) {
                         EndLocationModel endLocation = model.getEnd_location();
                         LatLng latLng = new LatLng(endLocation.getLat(), endLocation.getLng());
@@ -252,7 +252,7 @@ public class LocationDetailsFragment extends BaseFragment implements OnMapReadyC
                         // the bounds or moving the camera can fail, for example before map layout,
                         // and any failure is only printed.
                         final CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(boundBuilder.build(), 50);
-                        map.a(cu);
+                        map.moveCamera(cu);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -283,7 +283,7 @@ public class LocationDetailsFragment extends BaseFragment implements OnMapReadyC
     }
 
     private void setupViews() {
-        setupHeader(binding.headerHome);
+        updateCartBadge(binding.headerHome);
 
         // Get location model from its caller
         Bundle bundle = getArguments();
@@ -293,10 +293,10 @@ public class LocationDetailsFragment extends BaseFragment implements OnMapReadyC
             location = (LocationModel) bundle.getSerializable("LocationDetails ");
         }
         routes = new RoutesModel();
-        setHeaderTitle(rootView, AppHelper.getLocalizedString(getActivity(),R.string.loc_dtl));
+        setToolbarTitle(rootView, AppHelper.getLocalizedString(getActivity(),R.string.loc_dtl));
 
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.listSteps.setLayoutManager(layoutManager);
         binding.listSteps.addItemDecoration(new DividerItemDecoration(getActivity(),
                 getResources().getDimensionPixelOffset(R.dimen.activity_margin_0),
@@ -424,7 +424,7 @@ public class LocationDetailsFragment extends BaseFragment implements OnMapReadyC
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("from_location",true);
                 ordersFragment.setArguments(bundle);
-                activity.loadFragment(ordersFragment,true, true);
+                activity.showFragment(ordersFragment,true, true);
                 break;
         }
     }

@@ -30,15 +30,15 @@ public class LocationListFragment extends BaseFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.frag_location, container, false);
         rootView = binding.getRoot();
 
-        setupHeader(binding.headerHome);
-        setHeaderTitle(rootView, AppHelper.getLocalizedString(getActivity(),R.string.str_location));
+        updateCartBadge(binding.headerHome);
+        setToolbarTitle(rootView, AppHelper.getLocalizedString(getActivity(),R.string.str_location));
         loadLocations();
         return rootView;
     }
     private void loadLocations(){
 
         locations=new ArrayList<>();
-        ArrayList<LocationModel>models=LocationModel.getLocationModel();
+        ArrayList<LocationModel>models=new ArrayList<>((java.util.Collection<LocationModel>) LocationModel.getLocationModel());
         locations.addAll(models);
         // 0 is the default when no location has been chosen, so with no stored id no location is
         // marked current unless one has id 0.
@@ -92,9 +92,9 @@ public class LocationListFragment extends BaseFragment {
                 }
                 PreferenceHelper.getInstance().putInt(PreferenceHelper.locationIdKey, locid);
                 adapter.setLocations(locations);
-                // The header is refreshed after the change, since setupHeader runs again once the
+                // The header is refreshed after the change, since updateCartBadge runs again once the
                 // location id is stored.
-                setupHeader(binding.headerHome);
+                updateCartBadge(binding.headerHome);
 
             }
         }
@@ -110,7 +110,7 @@ public class LocationListFragment extends BaseFragment {
                 activity.onBackPressed();
                 break;
             case R.id.imgCart:
-                activity.loadFragment(new OrdersFragment(),true,true);
+                activity.showFragment(new OrdersFragment(),true,true);
 
                 break;
             case R.id.btnGetDirection:
@@ -124,7 +124,7 @@ public class LocationListFragment extends BaseFragment {
                     // reads.
                     bundle.putSerializable("LocationDetails ",loc);
                 fragment.setArguments(bundle);
-                activity.loadFragment(fragment,true,true);}
+                activity.showFragment(fragment,true,true);}
                 break;
             case R.id.btnCurrentLocation:
                 markCurrentLocation(v);

@@ -2,6 +2,7 @@ package com.elrodex.fragments;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -19,8 +20,9 @@ import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.b.a.ac;
-import com.b.a.t;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.gson.Gson;
@@ -77,23 +79,23 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
     private FacebookHelper presenter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = android.a.e.a(inflater, R.layout.frag_menudetails, container, false);
-        rootView = binding.f();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.frag_menudetails, container, false);
+        rootView = binding.getRoot();
         return rootView;
     }
 
     @Override
     public void onDone() {
-        new FacebookModel().callFacebookApi(j(), this, menuModel.getMenuitemId());
+        new FacebookModel().callFacebookApi(getActivity(), this, menuModel.getMenuitemId());
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         presenter = new FacebookHelper();
         presenter.initialize();
-        presenter.share(j(), this);
+        presenter.share(getActivity(), this);
 
     }
 
@@ -109,7 +111,7 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
                 } else {
                     binding.layMain.setVisibility(View.GONE);
                     binding.txtNoRecord.setVisibility(View.VISIBLE);
-                    binding.txtNoRecord.setText(AppHelper.getLocalizedString(j(), R.string.items_not_found));
+                    binding.txtNoRecord.setText(AppHelper.getLocalizedString(getActivity(), R.string.items_not_found));
                 }
                 break;
             case ADD_FAVOURITE:
@@ -122,7 +124,7 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
                 break;
             case ADD_TO_FACEBOOK:
                 FacebookModel facebookModelDetails = FacebookModel.getFacebookModelDetails();
-                DialogManager.getInstance().showAlert(j(), facebookModelDetails.getStatus(), false, AppHelper.getLocalizedString(j(), R.string.ok));
+                DialogManager.getInstance().showAlert(getActivity(), facebookModelDetails.getStatus(), false, AppHelper.getLocalizedString(getActivity(), R.string.ok));
                 break;
 
         }
@@ -136,14 +138,14 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
     }
 
     public void onActivityResult(int reqCode, int resCode, Intent data) {
-        presenter.loginManager.a(reqCode, resCode, data);
+        presenter.loginManager.onActivityResult(reqCode, resCode, data);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        AutoFitTextHelper.attach(binding.headerHome.txtHeaderTitle);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        AutoFitTextHelper.create(binding.headerHome.titleText);
         setupView();
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -173,7 +175,7 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
                 String labelName = getMissingCompulsory();
                 // Adding is blocked while any compulsory label has no selection.
                 if (!labelName.isEmpty()) {
-                    DialogManager.getInstance().showAlert(j(), AppHelper.getLocalizedString(j(), R.string.select_atleast_one) + " " + labelName, false, AppHelper.getLocalizedString(j(), R.string.ok));
+                    DialogManager.getInstance().showAlert(getActivity(), AppHelper.getLocalizedString(getActivity(), R.string.select_atleast_one) + " " + labelName, false, AppHelper.getLocalizedString(getActivity(), R.string.ok));
                     return;
                 }
                 addToCart();
@@ -190,18 +192,18 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
     private void setupView() {
         updateCartBadge(binding.headerHome);
         AppHelper.getInstance().attachHideKeyboardListener(binding.relativeRoot);
-        priceLayoutManager = new LinearLayoutManager(j());
-        priceLayoutManager.b(LinearLayoutManager.VERTICAL);
+        priceLayoutManager = new LinearLayoutManager(getActivity());
+        priceLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.listPriceList.setLayoutManager(priceLayoutManager);
 
-        optionLayoutManager = new LinearLayoutManager(j());
-        optionLayoutManager.b(LinearLayoutManager.VERTICAL);
+        optionLayoutManager = new LinearLayoutManager(getActivity());
+        optionLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.listOptionList.setLayoutManager(optionLayoutManager);
         binding.listPriceList.setNestedScrollingEnabled(false);
         binding.listOptionList.setNestedScrollingEnabled(false);
         binding.edtQuantity.setTag(false);
-        binding.headerHome.headerRightView.setVisibility(View.INVISIBLE);
-        Bundle data = h();
+        binding.headerHome.editLayout.setVisibility(View.INVISIBLE);
+        Bundle data = getArguments();
         int favMenuId = 0;
         if (data != null) {
             if (data.containsKey("reorder")) {
@@ -423,9 +425,9 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
 
     private void bindMenuDetails() {
         if (isUpdate)
-            binding.btnAddToCart.setText(AppHelper.getLocalizedString(j(), R.string.update_order));
+            binding.btnAddToCart.setText(AppHelper.getLocalizedString(getActivity(), R.string.update_order));
         else
-            binding.btnAddToCart.setText(AppHelper.getLocalizedString(j(), R.string.add_to_order));
+            binding.btnAddToCart.setText(AppHelper.getLocalizedString(getActivity(), R.string.add_to_order));
         if (menuModel.isFavoriteMenu())
             binding.imgLike.setImageResource(R.drawable.vector_like_filled);
         else
@@ -436,24 +438,24 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
             binding.txtMenuDtl.setText(menuModel.getDescription());
         } else
             binding.txtMenuDtl.setVisibility(View.GONE);
-        int spacing = AppHelper.getInstance().dpToPixels(Constants.MAX_ITEMS, j());
+        int spacing = AppHelper.getInstance().dpToPixels(Constants.MAX_ITEMS, getActivity());
         SpacingDecoration decoration = new SpacingDecoration(spacing, 0, SpacingDecoration.Position.TOP);
         // An image URL that is empty or only spaces collapses the image area to its content height
         // and hides the spinner.
         if (menuModel.getImgurl().trim().length() > 0) {
             binding.progressBar.setVisibility(View.VISIBLE);
-            t.a(j())
-                    .a(menuModel.getImgurl())
-                    .a()
-                    .c().a(binding.imgMenu, new com.b.a.e() {
+            Picasso.with(getActivity())
+                    .load(menuModel.getImgurl())
+                    .fit()
+                    .centerCrop().into(binding.imgMenu, new Callback() {
                 @Override
-                public void a() {
+                public void onSuccess() {
                     binding.progressBar.setVisibility(View.GONE);
                 }
 
 
                 @Override
-                public void b() {
+                public void onError() {
                     binding.progressBar.setVisibility(View.GONE);
                 }
             });
@@ -475,8 +477,8 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
             for (int i = 0; i < menuModel.getMenuStausList().size(); i++) {
                 MenuStatusModel data = menuModel.getMenuStausList().get(i);
                 if (data.getIconurl() != null) {
-                    ImageView imageview = new ImageView(j());
-                    t.a(j()).a(data.getIconurl()).a(imageview);
+                    ImageView imageview = new ImageView(getActivity());
+                    Picasso.with(getActivity()).load(data.getIconurl()).into(imageview);
                     binding.layStatus.addView(imageview);
                 }
             }
@@ -516,7 +518,7 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
 
     private void setupPriceList() {
         if (priceList != null && !priceList.isEmpty()) {
-            PriceListAdapter adapter = new PriceListAdapter(j(), priceList);
+            PriceListAdapter adapter = new PriceListAdapter(getActivity(), priceList);
             binding.listPriceList.setAdapter(adapter);
             priceCount = priceList.size();
             // Posted so that it runs after the adapter is attached. In update mode the first price
@@ -561,7 +563,7 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
                 }
             } else
                 optionList = selectDefaults(getOptionLabels());
-            MenuOptionAdapter optionAdapter = new MenuOptionAdapter(j(), optionList);
+            MenuOptionAdapter optionAdapter = new MenuOptionAdapter(getActivity(), optionList);
             binding.listOptionList.setAdapter(optionAdapter);
             binding.listOptionList.post(new Runnable() {
                 @Override
@@ -576,7 +578,7 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
     }
 
     private void setupPriceClickListener() {
-        binding.listPriceList.a(new RecyclerClickListener(j(), binding.listPriceList, new RecyclerClickListener.OnItemClickListener() {
+        binding.listPriceList.addOnItemTouchListener(new RecyclerClickListener(getActivity(), binding.listPriceList, new RecyclerClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
                 final MenuPriceListModel priceListModel = priceList.get(position);
@@ -639,7 +641,7 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
     }
 
     private void setupOptionClickListener() {
-        binding.listOptionList.a(new RecyclerClickListener(j(), binding.listOptionList, new RecyclerClickListener.OnItemClickListener() {
+        binding.listOptionList.addOnItemTouchListener(new RecyclerClickListener(getActivity(), binding.listOptionList, new RecyclerClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 final MenuOptionListModel options = optionList.get(position);
@@ -659,8 +661,8 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
                     int maxSelection = options.getMaxselection();
                     if (maxSelection > 0)
                         if (countSelectedOptions(options) > maxSelection) {
-                            String message = AppHelper.getLocalizedString(j(), R.string.select_max) + " " + maxSelection + " from " + options.getLabelText();
-                            DialogManager.getInstance().showAlert(j(), message, true, "");
+                            String message = AppHelper.getLocalizedString(getActivity(), R.string.select_max) + " " + maxSelection + " from " + options.getLabelText();
+                            DialogManager.getInstance().showAlert(getActivity(), message, true, "");
                             return;
                         }
                     if (options.isSelected()) {
@@ -837,16 +839,16 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
             public void onClick(View view) {
                 animateClick(view);
                 if (CustomerDetails.isLoggedIn())
-                    new AddFavoriteModel().callAddFavoriteApi(j(), MenuDetailFragment.this, menuModel.getMenuitemId());
+                    new AddFavoriteModel().callAddFavoriteApi(getActivity(), MenuDetailFragment.this, menuModel.getMenuitemId());
                 else
-                    DialogManager.getInstance().showAlert(j(), AppHelper.getLocalizedString(j(), R.string.login_to_like), false, AppHelper.getLocalizedString(j(), R.string.ok));
+                    DialogManager.getInstance().showAlert(getActivity(), AppHelper.getLocalizedString(getActivity(), R.string.login_to_like), false, AppHelper.getLocalizedString(getActivity(), R.string.ok));
             }
         });
         binding.imgDislike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 animateClick(view);
-                DialogManager.getInstance().showAlert(j(), AppHelper.getLocalizedString(j(), R.string.dislike_successful), false, AppHelper.getLocalizedString(j(), R.string.ok));
+                DialogManager.getInstance().showAlert(getActivity(), AppHelper.getLocalizedString(getActivity(), R.string.dislike_successful), false, AppHelper.getLocalizedString(getActivity(), R.string.ok));
             }
         });
 
@@ -856,8 +858,8 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
         OrdersFragment orderFragment = new OrdersFragment();
         Bundle data = new Bundle();
         data.putBoolean(Constants.EXTRA_FROM, true);
-        orderFragment.g(data);
-        activity.loadFragment(orderFragment, true, true);
+        orderFragment.setArguments(data);
+        activity.showFragment(orderFragment, true, true);
     }
 
     // Returns a comma separated list of labels whose compulsory options have nothing selected
@@ -967,7 +969,7 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
                 saveNewCartItem();
             }
         } else {
-            DialogManager.getInstance().showAlert(j(), AppHelper.getLocalizedString(j(), R.string.insert_qty_msg), false, AppHelper.getLocalizedString(j(), R.string.ok));
+            DialogManager.getInstance().showAlert(getActivity(), AppHelper.getLocalizedString(getActivity(), R.string.insert_qty_msg), false, AppHelper.getLocalizedString(getActivity(), R.string.ok));
         }
     }
 
@@ -1052,24 +1054,24 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
     }
 
     private void loadMenuDetail(int menuItemId) {
-        new MenuModel().callMenuDetailAPI(j(), this, menuItemId);
+        new MenuModel().callMenuDetailAPI(getActivity(), this, menuItemId);
     }
 
     private void showCartDialog(int status) {
-        final Dialog dialog = new Dialog(j(), R.style.DialogTheme);
+        final Dialog dialog = new Dialog(getActivity(), R.style.DialogTheme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         AlertForgotPassBinding forgotBinding;
-        forgotBinding = android.a.e.a((LayoutInflater) j().getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.alert_forgot_pass, null, false);
+        forgotBinding = DataBindingUtil.inflate((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.alert_forgot_pass, null, false);
         forgotBinding.mobileLayout.setVisibility(View.GONE);
 
-        forgotBinding.cancelButton.setText(AppHelper.getLocalizedString(j(), R.string.ok));
-        forgotBinding.submitButton.setText(AppHelper.getLocalizedString(j(), R.string.view_order));
+        forgotBinding.cancelButton.setText(AppHelper.getLocalizedString(getActivity(), R.string.ok));
+        forgotBinding.submitButton.setText(AppHelper.getLocalizedString(getActivity(), R.string.view_order));
         if (status == 0)
-            forgotBinding.forgotPassText.setText(AppHelper.getLocalizedString(j(), R.string.items_added_to_cart));
+            forgotBinding.forgotPassText.setText(AppHelper.getLocalizedString(getActivity(), R.string.items_added_to_cart));
         else
-            forgotBinding.forgotPassText.setText(AppHelper.getLocalizedString(j(), R.string.items_updated_to_cart));
+            forgotBinding.forgotPassText.setText(AppHelper.getLocalizedString(getActivity(), R.string.items_updated_to_cart));
 
         forgotBinding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1084,7 +1086,7 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
                 openCartFragment();
             }
         });
-        dialog.setContentView(forgotBinding.f());
+        dialog.setContentView(forgotBinding.getRoot());
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         // A failure to show the dialog is only logged; by this point the cart has already been
@@ -1097,12 +1099,12 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
     }
 
     private void showAssociateDialog() {
-        final Dialog dialog = new Dialog(j(), R.style.DialogTheme);
+        final Dialog dialog = new Dialog(getActivity(), R.style.DialogTheme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         AlertAssociateMenuBinding associateBinding;
-        associateBinding = android.a.e.a((LayoutInflater) j().getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.alert_associate_menu, null, false);
+        associateBinding = DataBindingUtil.inflate((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.alert_associate_menu, null, false);
         if (menuModel.getButtontext().length() > 0)
             associateBinding.popupText.setText(menuModel.getButtontext());
         else
@@ -1130,11 +1132,11 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
                 data.putInt("menuitemid", menuModel.getMenuitemId());
                 data.putInt("associatemenuitemid", menuModel.getAssociateMenuitemId());
                 data.putBoolean("is_associatemenuitem", true);
-                menuFragment.g(data);
-                activity.loadFragment(menuFragment, true, true);
+                menuFragment.setArguments(data);
+                activity.showFragment(menuFragment, true, true);
             }
         });
-        dialog.setContentView(associateBinding.f());
+        dialog.setContentView(associateBinding.getRoot());
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         try {
@@ -1152,36 +1154,36 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
     }
 
     private void showFullImage(String url) {
-        final Dialog dialog = new Dialog(j(), R.style.DialogTheme);
+        final Dialog dialog = new Dialog(getActivity(), R.style.DialogTheme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        LayoutInflater inflater = (LayoutInflater) j().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View view = inflater.inflate(R.layout.full_screen_image, null);
 
         final SubsamplingScaleImageView fullImage = (SubsamplingScaleImageView) view.findViewById(R.id.imgMenu);
         ImageView imgClose = (ImageView) view.findViewById(R.id.imgClose);
         final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.ProgressBar);
 
-        ac target = new ac() {
+        Target target = new Target() {
             @Override
-            public void a(Bitmap bitmap, t.d from) {
-                fullImage.setImage(ImageSource.a(bitmap));
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                fullImage.setImage(ImageSource.bitmap(bitmap));
                 fullImage.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void a(Drawable placeHolderDrawable) {
+            public void onPrepareLoad(Drawable placeHolderDrawable) {
                 progressBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void b(Drawable errorDrawable) {
+            public void onBitmapFailed(Drawable errorDrawable) {
                 progressBar.setVisibility(View.GONE);
             }
         };
-        t.a(j()).a(url).a(target);
+        Picasso.with(getActivity()).load(url).into(target);
 
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override

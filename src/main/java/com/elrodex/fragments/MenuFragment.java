@@ -46,17 +46,17 @@ public class MenuFragment extends BaseFragment implements ApiCallback {
     }
 
     private void setupList() {
-        AutoFitTextHelper.attach(binding.headerHome.txtTitle);
-        setupHeader(binding.headerHome);
+        AutoFitTextHelper.create(binding.headerHome.titleText);
+        updateCartBadge(binding.headerHome);
         Bundle bundle = getArguments();
         if (bundle != null && bundle.containsKey("category")) {
             CategoryModel model = (CategoryModel) bundle.getSerializable("category");
             if (model != null) {categoryName=model.getCatName();
-               setHeaderTitle(rootView, model.getCatName());
+               setToolbarTitle(rootView, model.getCatName());
             }
         }
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.listMenu.setLayoutManager(layoutManager);
         binding.listMenu.addItemDecoration(new DividerItemDecoration(getActivity(),
                 getResources().getDimensionPixelOffset(R.dimen.activity_margin_0),
@@ -138,7 +138,7 @@ public class MenuFragment extends BaseFragment implements ApiCallback {
     }
 
     private void setupItemClicks() {
-        binding.listMenu.a(new RecyclerClickListener(getActivity(), binding.listMenu, new RecyclerClickListener.OnItemClickListener() {
+        binding.listMenu.addOnItemTouchListener(new RecyclerClickListener(getActivity(), binding.listMenu, new RecyclerClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 
@@ -155,7 +155,7 @@ public class MenuFragment extends BaseFragment implements ApiCallback {
                 bundle.putString("categoryname",categoryName);
 
                 fragment.setArguments(bundle);
-                activity.loadFragment(fragment, true, true);
+                activity.showFragment(fragment, true, true);
 
             }
 
@@ -177,7 +177,7 @@ public class MenuFragment extends BaseFragment implements ApiCallback {
                 activity.onBackPressed();
                 break;
             case R.id.imgCart:
-                activity.loadFragment(new OrdersFragment(),true,true);
+                activity.showFragment(new OrdersFragment(),true,true);
                 break;
         }
     }

@@ -68,7 +68,7 @@ public class MyAccountFragment extends BaseFragment implements ApiCallback {
      * this runs once with cached data and again when GET_CUSTOMER returns.
      */
     private void populateAccount() {
-        setupHeader(binding.header);
+        updateCartBadge(binding.header);
         resendActivationModel = new ResendActivationModel();
         customerDetails = CustomerDetails.getCurrentLoginUser();
         try {
@@ -348,10 +348,10 @@ public class MyAccountFragment extends BaseFragment implements ApiCallback {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStop() {
+        super.onStop();
         if (BaseApplication.getInstance().getRequestQueue() != null) {
-            BaseApplication.getInstance().getRequestQueue().a(activity);
+            BaseApplication.getInstance().getRequestQueue().cancelAll(activity);
         }
     }
 
@@ -419,14 +419,14 @@ public class MyAccountFragment extends BaseFragment implements ApiCallback {
                 break;
 
             case R.id.imgCart:
-                activity.replaceFragment(new OrdersFragment(), true, true);
+                activity.showFragment(new OrdersFragment(), true, true);
                 break;
         }
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         // The fetch is asynchronous; populateAccount shows cached data immediately and runs again
         // when the response arrives.
         fetchCustomerDetails();

@@ -48,18 +48,18 @@ public class NotificationFragment extends BaseFragment implements ApiCallback {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         populateList();
     }
 
     private void populateList() {
         setToolbarTitle(binding.getRoot(), AppHelper.getLocalizedString(getActivity(), R.string.notification));
-        binding.header.imgCart.setVisibility(View.INVISIBLE);
+        binding.header.cartImage.setVisibility(View.INVISIBLE);
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.listNotification.setLayoutManager(layoutManager);
-        binding.listNotification.a(new DividerItemDecoration(getResources().getDimensionPixelOffset(R.dimen.activity_margin_5)));
+        binding.listNotification.addItemDecoration(new DividerItemDecoration(getResources().getDimensionPixelOffset(R.dimen.activity_margin_5)));
         notificationModel = new NotificationModel();
         notificationModel.callNotificationAPI(getActivity(), this, lastNotificationId, pageSize);
         // Clears the unread badge as soon as the list is opened, before the request returns.
@@ -110,7 +110,7 @@ public class NotificationFragment extends BaseFragment implements ApiCallback {
 
     // Requests the next page once the list is scrolled to its end
     private void attachScrollListener() {
-        binding.listNotification.a(new RecyclerView.OnScrollListener() {
+        binding.listNotification.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -120,9 +120,9 @@ public class NotificationFragment extends BaseFragment implements ApiCallback {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstVisibleItem = layoutManager.u();
-                int totalItemCount = layoutManager.E();
-                int visibleItemCount = layoutManager.l();
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                int totalItemCount = layoutManager.getItemCount();
+                int visibleItemCount = layoutManager.getChildCount();
                 // Loads more only when no request is in flight and fewer items are held than the
                 // server total. A totalCount of 0 means no further pages are requested.
                 if (!loading && notifications.size() < totalCount) {

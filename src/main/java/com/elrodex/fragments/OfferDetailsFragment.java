@@ -31,7 +31,7 @@ public class OfferDetailsFragment extends BaseFragment {
      * description key the text and title stay at their layout defaults.
      */
     private void setupDetails() {
-        setupHeader(binding.header);
+        updateCartBadge(binding.header);
         // Lets long offer text scroll inside its TextView.
         binding.txtOfferDesc.setMovementMethod(new ScrollingMovementMethod());
         Bundle bFromMainScreen = getArguments();
@@ -53,7 +53,7 @@ public class OfferDetailsFragment extends BaseFragment {
                 activity.onBackPressed();
                 break;
             case R.id.imgCart:
-                activity.replaceFragment(new OrdersFragment(), true, true);
+                activity.showFragment(new OrdersFragment(), true, true);
                 break;
         }
     }

@@ -42,7 +42,7 @@ public class OffersFragment extends BaseFragment implements ApiCallback {
      * a new reward point request.
      */
     private void initView() {
-        setupHeader(binding.header);
+        updateCartBadge(binding.header);
         if (offerItems != null && offerItems.size() > 0) {
             showItems(offerItems);
         } else {
@@ -152,7 +152,7 @@ public class OffersFragment extends BaseFragment implements ApiCallback {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("menuDetails", menu);
                     menuFragment.setArguments(bundle);
-                    activity.replaceFragment(menuFragment, true, true);
+                    activity.showFragment(menuFragment, true, true);
                 } else {
                     OfferModelList model = (OfferModelList) offerItems.get(position);
                     model.setSelected(true);
@@ -166,7 +166,7 @@ public class OffersFragment extends BaseFragment implements ApiCallback {
                         bundle.putString(Constants.EXTRA_OFFER_DESCRIPTION, model.getDescription());
                         bundle.putString(Constants.EXTRA_OFFER_TITLE, model.getOffertitle());
                         offerFragment.setArguments(bundle);
-                        activity.replaceFragment(offerFragment, true, true);
+                        activity.showFragment(offerFragment, true, true);
                     }
                 }
                 // Clears the flag on every other row after the tapped one is set, so at most one
@@ -236,7 +236,7 @@ public class OffersFragment extends BaseFragment implements ApiCallback {
                 activity.onBackPressed();
                 break;
             case R.id.imgCart:
-                activity.replaceFragment(new OrdersFragment(), true, true);
+                activity.showFragment(new OrdersFragment(), true, true);
                 break;
             case R.id.btnOk:
                 DialogManager.getInstance().dismiss();

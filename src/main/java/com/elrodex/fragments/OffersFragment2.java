@@ -119,7 +119,7 @@ public class OffersFragment2 extends BaseFragment implements ApiCallback
 				break;
 
 			case R.id.btnWriteTestimonial:
-				activity.loadFragment(new WriteTestimonialFragment(), true, true);
+				activity.showFragment(new WriteTestimonialFragment(), true, true);
 				break;
 
 			case R.id.layBack:
@@ -127,7 +127,7 @@ public class OffersFragment2 extends BaseFragment implements ApiCallback
 				break;
 
 			case R.id.imgCart:
-				activity.loadFragment(new OrdersFragment(), true, true);
+				activity.showFragment(new OrdersFragment(), true, true);
 				break;
 		}
 	}

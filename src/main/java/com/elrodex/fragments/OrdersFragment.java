@@ -83,14 +83,14 @@ public class OrdersFragment extends BaseFragment implements ApiCallback {
             if (CustomerDetails.isLoggedIn()) {
                 String text = binding.btnPlaceOrder.getText().toString();
                 if (text.equalsIgnoreCase(AppHelper.getLocalizedString(getContext(), R.string.checkout))) {
-                    activity.replaceFragment(new ConfirmOrderFragment(), true, true);
+                    activity.showFragment(new ConfirmOrderFragment(), true, true);
                 } else {
                     Constants.isRedeemPending = true;
                     CustomerFragment customerFragment = new CustomerFragment();
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("from_cart", true);
                     customerFragment.setArguments(bundle);
-                    activity.replaceFragment(customerFragment, true, true);
+                    activity.showFragment(customerFragment, true, true);
                 }
             } else {
                 // The login screen is told whether reward offers exist so it can act on them after
@@ -99,7 +99,7 @@ public class OrdersFragment extends BaseFragment implements ApiCallback {
             }
         } else {
             if (CustomerDetails.isLoggedIn()) {
-                activity.replaceFragment(new ConfirmOrderFragment(), true, true);
+                activity.showFragment(new ConfirmOrderFragment(), true, true);
             } else {
                 openLogin(false);
             }
@@ -185,7 +185,7 @@ public class OrdersFragment extends BaseFragment implements ApiCallback {
                 Bundle bundle = new Bundle();
                 bundle.putInt("orderId", model.getOrderId());
                 fragment.setArguments(bundle);
-                activity.replaceFragment(fragment, true, true);
+                activity.showFragment(fragment, true, true);
             }
         });
     }
@@ -221,7 +221,7 @@ public class OrdersFragment extends BaseFragment implements ApiCallback {
     private void initView() {
 
         orderHistoryModel = new OrderHistoryModel();
-        binding.header.imgLeft.setVisibility(View.INVISIBLE);
+        binding.header.restLogoImage.setVisibility(View.INVISIBLE);
         layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.listCart.setLayoutManager(layoutManager);
@@ -241,7 +241,7 @@ public class OrdersFragment extends BaseFragment implements ApiCallback {
                 fromLocation = true;
             }
         }
-        binding.header.imgRight.setVisibility(View.INVISIBLE);
+        binding.header.cartImage.setVisibility(View.INVISIBLE);
         // Opening on the current order tab already loads the cart, so the loadCart call below runs
         // a second time.
         selectTab(1);
@@ -405,7 +405,7 @@ public class OrdersFragment extends BaseFragment implements ApiCallback {
                 // without a reward.
                 if (CustomerDetails.isLoggedIn()) {
                     Constants.isRedeemPending = true;
-                    activity.replaceFragment(new ConfirmOrderFragment(), true, true);
+                    activity.showFragment(new ConfirmOrderFragment(), true, true);
                 } else {
                     openLogin(false);
                 }
@@ -448,12 +448,12 @@ public class OrdersFragment extends BaseFragment implements ApiCallback {
                         CustomerFragment customerFragment = new CustomerFragment();
                         bundle.putBoolean("from_cart", false);
                         customerFragment.setArguments(bundle);
-                        activity.replaceFragment(customerFragment, true, true);
+                        activity.showFragment(customerFragment, true, true);
                     } else {
                         MenuDetailFragment menuFragment = new MenuDetailFragment();
                         bundle.putBoolean("reorder", model.isReOrder());
                         menuFragment.setArguments(bundle);
-                        activity.replaceFragment(menuFragment, true, true);
+                        activity.showFragment(menuFragment, true, true);
                     }
                 }
                 break;
@@ -465,7 +465,7 @@ public class OrdersFragment extends BaseFragment implements ApiCallback {
                     fetchRewardPoints();
                 } else {
                     if (CustomerDetails.isLoggedIn()) {
-                        activity.replaceFragment(new ConfirmOrderFragment(), true, true);
+                        activity.showFragment(new ConfirmOrderFragment(), true, true);
                     } else {
                         openLogin(false);
                     }

@@ -22,7 +22,7 @@ import com.elrodex.Constants;
 import com.elrodex.R;
 import com.elrodex.databinding.AlertForgotPassBinding;
 import com.elrodex.databinding.FragPaymentBinding;
-import com.elrodex.dialogs.DialogHelper;
+import com.elrodex.dialog.DialogManager;
 import com.elrodex.helpers.PreferenceHelper;
 import com.elrodex.models.CustomerDetails;
 import com.elrodex.ui.AppHelper;
@@ -50,7 +50,7 @@ public class PaymentFragment extends BaseFragment {
     private int enteredRewardPoints = 0;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater,
@@ -61,17 +61,15 @@ public class PaymentFragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setupPaymentView();
     }
 
     private void setupPaymentView() {
-        setToolbarTitle(rootView, AppHelper.getLocalizedString(j(),
+        setToolbarTitle(rootView, AppHelper.getLocalizedString(getActivity(),
                 R.string.payment));
-        binding.loadingLayout.loadingIndicator.setVisibility(View.INVISIBLE);
-        binding.loadingLayout.loadingLabel.setVisibility(View.INVISIBLE);
-        Bundle mBundle = h();
+        Bundle mBundle = getArguments();
         if (mBundle != null) {
             if (mBundle.containsKey("paymenturl")) {
                 paymentUrl = mBundle.getString("paymenturl");
@@ -94,11 +92,11 @@ public class PaymentFragment extends BaseFragment {
         if (AppHelper.isNetworkAvailable()) {
             binding.webView.loadUrl(paymentUrl);
         } else {
-            DialogHelper.getInstance().showAlert(j(),
-                    AppHelper.getLocalizedString(j(),
+            DialogManager.getInstance().showAlert(getActivity(),
+                    AppHelper.getLocalizedString(getActivity(),
                             R.string.errorMsgInternetConnUnavailable),
                     true,
-                    AppHelper.getLocalizedString(j(),
+                    AppHelper.getLocalizedString(getActivity(),
                             R.string.ok));
         }
     }
@@ -128,7 +126,7 @@ public class PaymentFragment extends BaseFragment {
             super.onPageFinished(view, url);
             // Dismisses the progress shown in onPageStarted; it runs after every page, whether or
             // not a dialog is up.
-            DialogHelper.getInstance()
+            DialogManager.getInstance()
                     .dismiss();
         }
 
@@ -138,8 +136,8 @@ public class PaymentFragment extends BaseFragment {
             // The progress dialog is only shown for the first page load
             if (firstLoad) {
                 firstLoad = false;
-                DialogHelper.getInstance()
-                        .showProgress(j());
+                DialogManager.getInstance()
+                        .showProgress(getActivity());
             }
         }
     }
@@ -154,12 +152,12 @@ public class PaymentFragment extends BaseFragment {
             Constants.orderInProgress = false;
             // The customer stops counting as new in the preferences and in the stored login record
             // alike, so the two stay in step.
-            PreferenceHelper.getInstance().putBoolean(PreferenceHelper.KEY_NEW_CUSTOMER, false);
+            PreferenceHelper.getInstance().putBoolean(PreferenceHelper.isFirstOrderKey, false);
             CustomerDetails customerDetails = CustomerDetails.getCurrentLoginUser();
             customerDetails.setNewCustomer(false);
             CustomerDetails.saveLoginUserCredentials(customerDetails);
             AppHelper.getInstance().updateRewardPoints(false, enteredRewardPoints);
-            PreferenceHelper.getInstance().getString(PreferenceHelper.KEY_CART, "");
+            PreferenceHelper.getInstance().getString(PreferenceHelper.cartKey, "");
         }
         // Matching uses contains and endsWith on the whole URL, so the order of these checks
         // decides which branch wins when a URL fits several.
@@ -174,7 +172,7 @@ public class PaymentFragment extends BaseFragment {
             // orderId arrives as a String but ReorderFragment reads it as an int; a value that is
             // not numeric throws NumberFormatException here.
             args.putInt("orderId", Integer.parseInt(orderId));
-            androidCopyFragment.g(args);
+            androidCopyFragment.setArguments(args);
             activity.showFragment(androidCopyFragment,
                     true,
                     true);
@@ -192,33 +190,33 @@ public class PaymentFragment extends BaseFragment {
     }
 
     private void showCancelDialog() {
-        final Dialog dialog = new Dialog(j(),
+        final Dialog dialog = new Dialog(getActivity(),
                 R.style.DialogTheme);
         dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
         // The user has to answer Yes or No; tapping outside or pressing back does not close it.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         AlertForgotPassBinding alertBinding
-                = DataBindingUtil.inflate((LayoutInflater) j().getSystemService(Context.LAYOUT_INFLATER_SERVICE)
+                = DataBindingUtil.inflate((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)
                 , R.layout.alert_forgot_pass, null, false);
-        alertBinding.layInput.setVisibility(View.GONE);
-        alertBinding.btnNegative.setText(
-                AppHelper.getLocalizedString(j(),
+        alertBinding.mobileLayout.setVisibility(View.GONE);
+        alertBinding.cancelButton.setText(
+                AppHelper.getLocalizedString(getActivity(),
                         R.string.no));
-        alertBinding.btnPositive.setText(
-                AppHelper.getLocalizedString(j(),
+        alertBinding.submitButton.setText(
+                AppHelper.getLocalizedString(getActivity(),
                         R.string.yes));
-        alertBinding.txtMessage.setText(
-                AppHelper.getLocalizedString(j(),
+        alertBinding.forgotPassText.setText(
+                AppHelper.getLocalizedString(getActivity(),
                         R.string.cancel_payment));
-        alertBinding.btnNegative.setOnClickListener(new View.OnClickListener() {
+        alertBinding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
 
-        alertBinding.btnPositive.setOnClickListener(new View.OnClickListener() {
+        alertBinding.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -231,7 +229,7 @@ public class PaymentFragment extends BaseFragment {
                 extras.putString("orderId", orderId);
                 intent.putExtras(extras);
                 intent.setAction("ACTION_CANCELLED");
-                LocalBroadcastManager.getInstance(j()).a(intent);
+                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
             }
         });
 

@@ -21,7 +21,7 @@ import com.elrodex.adapters.ReorderAdapter;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.databinding.AlertForgotPassBinding;
 import com.elrodex.databinding.FragReorderBinding;
-import com.elrodex.dialogs.DialogHelper;
+import com.elrodex.dialog.DialogManager;
 import com.elrodex.helpers.PreferenceHelper;
 import com.elrodex.f.ApiCallback;
 import com.elrodex.models.CartModel;
@@ -63,11 +63,11 @@ public class ReorderFragment extends BaseFragment implements ApiCallback {
     private ArrayList<CartModel> cartItems;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.frag_reorder, container, false);
         rootView = binding.getRoot();
-        setToolbarTitle(rootView, AppHelper.getLocalizedString(j(), R.string.str_title_reorder));
-        Bundle be = h();
+        setToolbarTitle(rootView, AppHelper.getLocalizedString(getActivity(), R.string.str_title_reorder));
+        Bundle be = getArguments();
         if (be != null) {
             if (be.containsKey("orderId"))
                 orderId = be.getInt("orderId");
@@ -110,7 +110,7 @@ public class ReorderFragment extends BaseFragment implements ApiCallback {
     @Override
     public void handleKeyedResponse(String apiName, ApiEndpoint type) {
         // The key string is shown directly as the alert message, with no positive button text.
-        DialogHelper.getInstance().showAlert(j(), apiName, true, "");
+        DialogManager.getInstance().showAlert(getActivity(), apiName, true, "");
     }
 
     @Override
@@ -124,9 +124,9 @@ public class ReorderFragment extends BaseFragment implements ApiCallback {
                     locationId = orderedItems.get(0).getLocationId();
                 // A cart from another location is not merged silently. The user is asked to clear
                 // it first, and only the first cart item's location is compared.
-                if (!PreferenceHelper.getInstance().getString(PreferenceHelper.KEY_CART, "").isEmpty()) {
+                if (!PreferenceHelper.getInstance().getString(PreferenceHelper.cartKey, "").isEmpty()) {
                     Gson gson = new Gson();
-                    cartItems = gson.fromJson(PreferenceHelper.getInstance().getString(PreferenceHelper.KEY_CART, ""), new TypeToken<ArrayList<CartModel>>() {
+                    cartItems = gson.fromJson(PreferenceHelper.getInstance().getString(PreferenceHelper.cartKey, ""), new TypeToken<ArrayList<CartModel>>() {
                     }.getType());
                     if (cartItems != null && !cartItems.isEmpty()) {
                         if (cartItems.get(0).getLocationId() == locationId)
@@ -145,7 +145,7 @@ public class ReorderFragment extends BaseFragment implements ApiCallback {
                 activity.onBackPressed();
                 break;
             case R.id.btnOk:
-                DialogHelper.getInstance().dismiss();
+                DialogManager.getInstance().dismiss();
                 break;
         }
 
@@ -200,10 +200,10 @@ public class ReorderFragment extends BaseFragment implements ApiCallback {
         // With redeemed points the discount label shows the points; otherwise it shows the plain
         // discount text.
         if (orderItem.getRedeempoints() > 0) {
-            binding.txtDiscountLabel.setText(AppHelper.getLocalizedString(j(),
+            binding.txtDiscountLabel.setText(AppHelper.getLocalizedString(getActivity(),
                     R.string.redeem_points) + Constants.pointsPrefix + orderItem.getRedeempoints() + Constants.pointsSuffix);
         } else {
-            binding.txtDiscountLabel.setText(AppHelper.getLocalizedString(j(),
+            binding.txtDiscountLabel.setText(AppHelper.getLocalizedString(getActivity(),
                     R.string.discount));
         }
 
@@ -238,15 +238,15 @@ public class ReorderFragment extends BaseFragment implements ApiCallback {
 
         if (orderedItems != null && orderedItems.size() > 0) {
             binding.layItems.setVisibility(View.VISIBLE);
-            ReorderAdapter orderedItemsAdapter = new ReorderAdapter(j(),
+            ReorderAdapter orderedItemsAdapter = new ReorderAdapter(getActivity(),
                     orderedItems);
             binding.recyclerItems.setAdapter(orderedItemsAdapter);
             DividerItemDecoration itemDecoration = new DividerItemDecoration(
-                    j().getResources()
+                    getActivity().getResources()
                             .getDimensionPixelOffset(R.dimen.activity_margin_3));
             // Each call adds another divider decoration; initViews adds one as well, so both apply
             // together.
-            binding.recyclerItems.a(itemDecoration);
+            binding.recyclerItems.addItemDecoration(itemDecoration);
             binding.recyclerItems.setVisibility(View.VISIBLE);
             binding.txtNoItems.setVisibility(View.GONE);
             binding.layItems.setVisibility(View.VISIBLE);
@@ -257,25 +257,25 @@ public class ReorderFragment extends BaseFragment implements ApiCallback {
             binding.layItems.setVisibility(View.GONE);
             binding.recyclerItems.setVisibility(View.GONE);
             binding.txtNoItems.setVisibility(View.VISIBLE);
-            binding.txtNoItems.setText(AppHelper.getLocalizedString(j(), R.string.items_not_found));
+            binding.txtNoItems.setText(AppHelper.getLocalizedString(getActivity(), R.string.items_not_found));
         }
     }
 
     private void setLabelTexts() {
         binding.lblSubTotal.setText(
-                AppHelper.getLocalizedString(j(),
+                AppHelper.getLocalizedString(getActivity(),
                         R.string.sub_total));
         binding.lblDeliveryCharges.setText(
-                AppHelper.getLocalizedString(j(),
+                AppHelper.getLocalizedString(getActivity(),
                         R.string.delivery_charges));
         binding.lblTransactionFee.setText(
-                AppHelper.getLocalizedString(j(),
+                AppHelper.getLocalizedString(getActivity(),
                         R.string.transaction_fee));
         binding.btnReOrder.setText(
-                AppHelper.getLocalizedString(j(),
+                AppHelper.getLocalizedString(getActivity(),
                         R.string.re_order));
         binding.lblTotal.setText(
-                AppHelper.getLocalizedString(j(),
+                AppHelper.getLocalizedString(getActivity(),
                         R.string.total));
     }
 
@@ -287,7 +287,7 @@ public class ReorderFragment extends BaseFragment implements ApiCallback {
 
             for (OrderedOffer orderOffer : orderedOffers) {
                 LayoutInflater layoutInflater =
-                        (LayoutInflater) j()
+                        (LayoutInflater) getActivity()
                                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 // Inflated without a parent, so layout params from the row's XML root are not
                 // applied.
@@ -295,7 +295,7 @@ public class ReorderFragment extends BaseFragment implements ApiCallback {
                 TextView txtOfferTitle = (TextView) addView.findViewById(R.id.txtOfferTitle);
                 TextView txtOfferDesc = (TextView) addView.findViewById(R.id.txtOfferDesc);
                 txtOfferTitle.setText(orderOffer.getOffertitle());
-                txtOfferDesc.setText(orderOffer.getRedeempoint() + Constants.pointsSeparator + AppHelper.getLocalizedString(j(),
+                txtOfferDesc.setText(orderOffer.getRedeempoint() + Constants.pointsSeparator + AppHelper.getLocalizedString(getActivity(),
                         R.string.str_reward_reorder));
                 binding.layOffersList.addView(addView);
 
@@ -310,35 +310,35 @@ public class ReorderFragment extends BaseFragment implements ApiCallback {
      * and then adds the ordered items.
      */
     private void showLocationMismatchDialog() {
-        final Dialog dialog = new Dialog(j(),
+        final Dialog dialog = new Dialog(getActivity(),
                 R.style.DialogTheme);
         dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         AlertForgotPassBinding alertBinding
-                = DataBindingUtil.inflate((LayoutInflater) j().getSystemService(Context.LAYOUT_INFLATER_SERVICE)
+                = DataBindingUtil.inflate((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)
                 , R.layout.alert_forgot_pass, null, false);
-        alertBinding.layInput.setVisibility(View.GONE);
-        alertBinding.btnNegative.setText(
-                AppHelper.getLocalizedString(j(),
+        alertBinding.mobileLayout.setVisibility(View.GONE);
+        alertBinding.cancelButton.setText(
+                AppHelper.getLocalizedString(getActivity(),
                         R.string.no));
-        alertBinding.btnPositive.setText(
-                AppHelper.getLocalizedString(j(),
+        alertBinding.submitButton.setText(
+                AppHelper.getLocalizedString(getActivity(),
                         R.string.yes));
-        alertBinding.txtMessage.setText(
-                AppHelper.getLocalizedString(j(),
+        alertBinding.forgotPassText.setText(
+                AppHelper.getLocalizedString(getActivity(),
                         R.string.cart_from_different_location));
-        alertBinding.btnNegative.setOnClickListener(new View.OnClickListener() {
+        alertBinding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        alertBinding.btnPositive.setOnClickListener(new View.OnClickListener() {
+        alertBinding.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                PreferenceHelper.getInstance().putString(PreferenceHelper.KEY_CART, "");
+                PreferenceHelper.getInstance().putString(PreferenceHelper.cartKey, "");
                 addAllItemsToCart();
             }
         });
@@ -394,8 +394,8 @@ public class ReorderFragment extends BaseFragment implements ApiCallback {
                     CartModel.setCartmodel(cartItems);
                     Gson gson = new Gson();
                     String json = gson.toJson(cartItems);
-                    PreferenceHelper.getInstance().putString(PreferenceHelper.KEY_CART, json);
-                    updateCartCount(binding.layCart);
+                    PreferenceHelper.getInstance().putString(PreferenceHelper.cartKey, json);
+                    updateCartBadge(binding.headerHome);
 
                 } else {
                     addItemToCart(orderItemTemp);
@@ -490,7 +490,7 @@ public class ReorderFragment extends BaseFragment implements ApiCallback {
 
         // The new entry takes the stored location ID, not the order's, so it reflects any location
         // saved earlier.
-        cartModel.setLocationId(PreferenceHelper.getInstance().getInt(PreferenceHelper.KEY_LOCATION_ID, 0));
+        cartModel.setLocationId(PreferenceHelper.getInstance().getInt(PreferenceHelper.locationIdKey, 0));
         cartModel.setQuantity(orderItem.getQty());
         cartModel.setMenuitemId(orderItem.getOrderitemId());
         cartModel.setDate(AppHelper.getTodayDate());
@@ -507,39 +507,39 @@ public class ReorderFragment extends BaseFragment implements ApiCallback {
 
         Gson gson = new Gson();
         String json = gson.toJson(cartItems);
-        PreferenceHelper.getInstance().putString(PreferenceHelper.KEY_CART, json);
-        updateCartCount(binding.layCart);
+        PreferenceHelper.getInstance().putString(PreferenceHelper.cartKey, json);
+        updateCartBadge(binding.headerHome);
     }
 
     private void showAddedToCartDialog() {
         // Saves the order's location as current so that later re-orders compare against it.
-        PreferenceHelper.getInstance().putInt(PreferenceHelper.KEY_LOCATION_ID, locationId);
-        final Dialog dialog = new Dialog(j(),
+        PreferenceHelper.getInstance().putInt(PreferenceHelper.locationIdKey, locationId);
+        final Dialog dialog = new Dialog(getActivity(),
                 R.style.DialogTheme);
         dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         AlertForgotPassBinding alertBinding
-                = DataBindingUtil.inflate((LayoutInflater) j().getSystemService(Context.LAYOUT_INFLATER_SERVICE)
+                = DataBindingUtil.inflate((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)
                 , R.layout.alert_forgot_pass, null, false);
-        alertBinding.layInput.setVisibility(View.GONE);
-        alertBinding.btnNegative.setText(
-                AppHelper.getLocalizedString(j(),
+        alertBinding.mobileLayout.setVisibility(View.GONE);
+        alertBinding.cancelButton.setText(
+                AppHelper.getLocalizedString(getActivity(),
                         R.string.ok));
-        alertBinding.btnPositive.setText(
-                AppHelper.getLocalizedString(j(),
+        alertBinding.submitButton.setText(
+                AppHelper.getLocalizedString(getActivity(),
                         R.string.view_order));
-        alertBinding.txtMessage.setText(
-                AppHelper.getLocalizedString(j(),
+        alertBinding.forgotPassText.setText(
+                AppHelper.getLocalizedString(getActivity(),
                         R.string.items_added_to_cart));
-        alertBinding.btnNegative.setOnClickListener(new View.OnClickListener() {
+        alertBinding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
 
-        alertBinding.btnPositive.setOnClickListener(new View.OnClickListener() {
+        alertBinding.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -550,8 +550,8 @@ public class ReorderFragment extends BaseFragment implements ApiCallback {
                     Intent it = new Intent(activity, HomeActivity.class);
                     // The extra's key ends in a space, so a reader must use exactly "MenuPos ".
                     it.putExtra("MenuPos ", 4);
-                    a(it);
-                    j().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
+                    startActivity(it);
+                    getActivity().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 
                 } else {
                     Constants.openCart = true;
@@ -575,22 +575,22 @@ public class ReorderFragment extends BaseFragment implements ApiCallback {
 
     private ArrayList<CartModel> loadCart() {
         Gson gson = new Gson();
-        cartItems = gson.fromJson(PreferenceHelper.getInstance().getString(PreferenceHelper.KEY_CART, ""), new TypeToken<ArrayList<CartModel>>() {
+        cartItems = gson.fromJson(PreferenceHelper.getInstance().getString(PreferenceHelper.cartKey, ""), new TypeToken<ArrayList<CartModel>>() {
         }.getType());
         return cartItems;
     }
 
     private void initViews() {
-        updateCartCount(binding.layCart);
+        updateCartBadge(binding.headerHome);
         orderDetails = new OrderHistoryDetailsModel();
-        layoutManager = new LinearLayoutManager(j());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerItems.setLayoutManager(layoutManager);
-        binding.recyclerItems.a(new DividerItemDecoration(j(),
-                k().getDimensionPixelOffset(R.dimen.activity_margin_3),
+        binding.recyclerItems.addItemDecoration(new DividerItemDecoration(getActivity(),
+                getResources().getDimensionPixelOffset(R.dimen.activity_margin_3),
                 R.drawable.divider_color));
         // The result comes back through handleResponse with ORDERHISTORYDETAILS.
-        orderDetails.callOrderHistoryDetailsApi(j(), this, orderId);
+        orderDetails.callOrderHistoryDetailsApi(getActivity(), this, orderId);
         setLabelTexts();
 
     }

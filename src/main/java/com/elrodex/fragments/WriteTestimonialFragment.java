@@ -228,7 +228,7 @@ public class WriteTestimonialFragment extends BaseFragment implements ApiCallbac
 				break;
 
 			case R.id.imgCart:
-				activity.loadFragment(new OrdersFragment(), true, true);
+				activity.showFragment(new OrdersFragment(), true, true);
 				break;
 
 			case R.id.btnCancelTestimonial:

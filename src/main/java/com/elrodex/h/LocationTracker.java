@@ -45,12 +45,12 @@ public class LocationTracker implements GoogleApiClient.ConnectionCallbacks, Goo
 
     public static void connect() {
         if (client != null)
-            client.b();
+            client.connect();
     }
 
     public static void disconnect() {
         if (client != null)
-            client.c();
+            client.disconnect();
     }
 
     /**
@@ -76,7 +76,7 @@ public class LocationTracker implements GoogleApiClient.ConnectionCallbacks, Goo
          * Add Location Request to settings
          */
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
-        builder.a(true);
+        builder.setAlwaysShow(true);
 
         /**
          * Check Settings and manage the result
@@ -120,7 +120,7 @@ public class LocationTracker implements GoogleApiClient.ConnectionCallbacks, Goo
                 .addOnConnectionFailedListener(this)
                 .addApi(LocationServices.API)
                 .build();
-        client.b();
+        client.connect();
     }
 
     @Override
@@ -151,9 +151,9 @@ public class LocationTracker implements GoogleApiClient.ConnectionCallbacks, Goo
     public void startTracking(final Context context) {
         /** Create Location Request Instance */
         locationRequest = new LocationRequest();
-        locationRequest.a(2000L);
-        locationRequest.b(5000L);
-        locationRequest.a(102);
+        locationRequest.setInterval(2000L);
+        locationRequest.setFastestInterval(5000L);
+        locationRequest.setPriority(102);
         checkLocationSettings(context);
     }
 
@@ -166,8 +166,8 @@ public class LocationTracker implements GoogleApiClient.ConnectionCallbacks, Goo
     }
 
     public void stopLocationUpdates() {
-        // Removal is attempted only while the client exists and d() returns true.
-        if (client != null && client.d()) {
+        // Removal is attempted only while the client exists and isConnected() returns true.
+        if (client != null && client.isConnected()) {
             LocationServices.FusedLocationApi.removeLocationUpdates(client, this);
         }
     }

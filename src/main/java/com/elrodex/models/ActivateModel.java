@@ -51,7 +51,7 @@ public class ActivateModel implements Serializable {
 
             // The activation result lands in the static activateModel, which callers read after
             // handleResponse.
-            ApiClient.getInstance().sendRequest(activity, "CustomerKeyVerification", jsonData, new ResponseListener() {
+            ApiClient.getInstance().sendJsonRequest(activity, "CustomerKeyVerification", jsonData, new ResponseListener() {
                 @Override
                 public void onRequestComplete(final ApiEndpoint TAG, Object responseObject) {
                     try {

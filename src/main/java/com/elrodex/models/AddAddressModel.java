@@ -84,7 +84,7 @@ public class AddAddressModel implements Serializable {
             jsonData.put("DeliveryAddressInfo", deliveryAddress);
             jsonData.put("restaurantId", String.valueOf(152));
 
-            ApiClient.getInstance().sendRequest(context, "addDeliveryAddresss", jsonData, new ResponseListener() {
+            ApiClient.getInstance().sendJsonRequest(context, "addDeliveryAddresss", jsonData, new ResponseListener() {
                 @Override
                 public void onRequestComplete(final ApiEndpoint TAG, Object responseObject) {
 

@@ -47,7 +47,7 @@ public class AddFavoriteModel implements Serializable {
             jsonData.put("restaurantId", 152);
             jsonData.put("menuItemId", menuItemId);
 
-            ApiClient.getInstance().sendRequest(context, "addFavorite", jsonData, new ResponseListener() {
+            ApiClient.getInstance().sendJsonRequest(context, "addFavorite", jsonData, new ResponseListener() {
                 @Override
                 public void onRequestComplete(final ApiEndpoint TAG, Object responseObject) {
                     try {

@@ -99,7 +99,7 @@ public class AddOrderModel implements Serializable {
      */
     public void callAddOrderAPI(Context context, final ApiCallback dataObserver, JSONObject jsonObject) {
         try {
-            ApiClient.getInstance().sendRequest(context,
+            ApiClient.getInstance().sendJsonRequest(context,
                     "addOrders", jsonObject, new ResponseListener() {
                         @Override
                         public void onRequestComplete(ApiEndpoint apiEndpoint, Object responseObject) {

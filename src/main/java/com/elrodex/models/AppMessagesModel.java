@@ -11,7 +11,6 @@ import com.elrodex.f.ApiCallback;
 import com.elrodex.helpers.PreferenceHelper;
 import com.elrodex.request.RequestType;
 
-import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -53,11 +52,7 @@ public class AppMessagesModel implements Serializable {
             BaseApplication.stringCache = ApiClient.gson.fromJson(appMessageStringData,
                     new TypeToken<HashMap<String, String>>() {
                     }.getType());
-
-            // This overwrites the stored map with the static list's toString(); the static list is
-            // not the argument, and the constructor may have left it empty.
-            PreferenceHelper.getInstance().putString(PreferenceHelper.appMessagesKey,AppMessagesModel.appMessagesModels.toString());
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -99,7 +94,7 @@ public class AppMessagesModel implements Serializable {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("restaurantId", String.valueOf(152));
 
-            ApiClient.getInstance().sendRequest(context, "getAppMessages", jsonObject, new ResponseListener() {
+            ApiClient.getInstance().sendJsonRequest(context, "getAppMessages", jsonObject, new ResponseListener() {
 
                 @Override
                 public void onRequestComplete(ApiEndpoint apiEndpoint, Object responseObject) {

@@ -65,7 +65,7 @@ public class CalculateDeliveryChargeModel implements Serializable {
             // No null check, so with no logged-in user this throws NullPointerException before the
             // request is sent; that exception is not caught by the JSONException handler.
             jsonData.put("customerId", CustomerDetails.getCurrentLoginUser().getCustomerId());
-            ApiClient.getInstance().sendRequest(context,
+            ApiClient.getInstance().sendJsonRequest(context,
                     "calculateDeliveryCharges", jsonData, new ResponseListener() {
                         @Override
                         public void onRequestComplete(ApiEndpoint apiEndpoint, Object responseObject) {

@@ -132,7 +132,7 @@ public class CategoryModel implements Serializable {
             jsonData.put("restaurantId", 152);
             // The location id comes from saved preferences and defaults to 0 when none is stored.
             jsonData.put("locationId", PreferenceHelper.getInstance().getInt(PreferenceHelper.locationIdKey, 0));
-            ApiClient.getInstance().sendRequest(context,
+            ApiClient.getInstance().sendJsonRequest(context,
                     "getMenuCategory_Version1", jsonData, new ResponseListener() {
 
                         @Override

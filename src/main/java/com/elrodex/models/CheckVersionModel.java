@@ -86,7 +86,7 @@ public class CheckVersionModel implements Serializable {
 
             // Exceptions from building the JSON body are caught below and only printed, so on
             // failure neither callback of the observer is called.
-            ApiClient.getInstance().callApi(context, "CheckAppVersion", jsonObject,
+            ApiClient.getInstance().sendJsonRequest(context, "CheckAppVersion", jsonObject,
                     new ResponseListener() {
                         @Override
                         public void onRequestComplete(ApiEndpoint apiEndpoint, Object response) {

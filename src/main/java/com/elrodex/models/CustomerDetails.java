@@ -86,7 +86,7 @@ public class CustomerDetails implements Serializable {
         loggedParam.remove("pass");
         AppLogger.log("userregistrationPostParam ", loggedParam.toString());
 
-        ApiClient.getInstance().callApi(context, "addUpdateCustomer", registerUserPostParam,
+        ApiClient.getInstance().sendFormRequest(context, "addUpdateCustomer", registerUserPostParam,
                 new ResponseListener() {
                     @Override
                     public void onRequestComplete(ApiEndpoint apiEndpoint, Object response) {
@@ -122,7 +122,7 @@ public class CustomerDetails implements Serializable {
         loggedParam.remove("password");
         AppLogger.log("loginVerificationPostParam ", loggedParam.toString());
 
-        ApiClient.getInstance().callApi(context, "LoginVerification", loginVerificationPostParam,
+        ApiClient.getInstance().sendFormRequest(context, "LoginVerification", loginVerificationPostParam,
                 new ResponseListener() {
                     @Override
                     public void onRequestComplete(ApiEndpoint apiEndpoint, Object response) {

@@ -43,7 +43,7 @@ public class DeleteDeliveryAddressModel implements Serializable {
             jsonObject.put("deliveryaddressId", DeliverAddressId);
             jsonObject.put("restaurantId", 152);
 
-            ApiClient.getInstance().callApi(context, "deleteDeliveryAddress", jsonObject,
+            ApiClient.getInstance().sendJsonRequest(context, "deleteDeliveryAddress", jsonObject,
                     new ResponseListener() {
                         @Override
                         public void onRequestComplete(ApiEndpoint apiEndpoint, Object response) {

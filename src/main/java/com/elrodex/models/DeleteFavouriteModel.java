@@ -49,7 +49,7 @@ public class DeleteFavouriteModel implements Serializable {
             }
             jsonObject.put("menuitemId", menuitemId);
 
-            ApiClient.getInstance().callApi(context, "DeleteFavorite", jsonObject,
+            ApiClient.getInstance().sendJsonRequest(context, "DeleteFavorite", jsonObject,
                     new ResponseListener() {
                         @Override
                         public void onRequestComplete(ApiEndpoint apiEndpoint, Object response) {

@@ -43,7 +43,7 @@ public class DeliveryChargeInfoModel implements Serializable {
             jsonObject.put("restaurantId", 152);
             // Location id 0 is sent when the user has not picked a location yet.
             jsonObject.put("locationId", PreferenceHelper.getInstance().getInt(PreferenceHelper.locationIdKey, 0));
-            ApiClient.getInstance().callApi(context, "getDeliveryChargesInfo", jsonObject,
+            ApiClient.getInstance().sendJsonRequest(context, "getDeliveryChargesInfo", jsonObject,
                     new ResponseListener() {
                         @Override
                         public void onRequestComplete(ApiEndpoint apiEndpoint, Object response) {

@@ -40,7 +40,7 @@ public class DeviceTokenModel implements Serializable {
             jsonObject.put("deviceType", Constants.DEFAULT_ORDER_TYPE);
             jsonObject.put("locationId", PreferenceHelper.getInstance().getInt(PreferenceHelper.locationIdKey, 0));
             jsonObject.put("restaurantId", 152);
-            ApiClient.getInstance().callApi(context, "UpdateDeviceToken", jsonObject,
+            ApiClient.getInstance().sendJsonRequest(context, "UpdateDeviceToken", jsonObject,
                     new ResponseListener() {
                         @Override
                         public void onRequestComplete(ApiEndpoint apiEndpoint, Object response) {

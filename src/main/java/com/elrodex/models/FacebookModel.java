@@ -58,7 +58,7 @@ public class FacebookModel {
             jsonObject.put("creationdate", AppHelper.getTodayDate());
             jsonObject.put("restaurantId", String.valueOf(152));
             jsonObject.put("locationId", PreferenceHelper.getInstance().getInt(PreferenceHelper.locationIdKey, 0));
-            ApiClient.getInstance().callApi(context, "addFacebookShareOnItem", jsonObject,
+            ApiClient.getInstance().sendJsonRequest(context, "addFacebookShareOnItem", jsonObject,
                     new ResponseListener() {
                         @Override
                         public void onRequestComplete(ApiEndpoint apiEndpoint, Object response) {

@@ -51,7 +51,7 @@ public class FavouriteModel implements Serializable {
                 jsonObject.put("customerId", 0);
             }
             jsonObject.put("locationId", PreferenceHelper.getInstance().getInt(PreferenceHelper.locationIdKey, 0));
-            ApiClient.getInstance().callApi(context, "getMenuItemFavorite_Version1", jsonObject,
+            ApiClient.getInstance().sendJsonRequest(context, "getMenuItemFavorite_Version1", jsonObject,
                     new ResponseListener() {
                         @Override
                         public void onRequestComplete(ApiEndpoint apiEndpoint, Object response) {

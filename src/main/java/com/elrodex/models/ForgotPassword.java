@@ -64,7 +64,7 @@ public class ForgotPassword {
         loginVerificationPostParam.put("restaurantId", String.valueOf(152));
         AppLogger.log("forgotPasswordPostParam ", loginVerificationPostParam.toString());
 
-        ApiClient.getInstance().execute(cntx, "ForgottPassword", loginVerificationPostParam,
+        ApiClient.getInstance().sendFormRequest(cntx, "ForgottPassword", loginVerificationPostParam,
                 new ResponseListener() {
                     @Override
                     public void onRequestComplete(ApiEndpoint apiType, Object result) {

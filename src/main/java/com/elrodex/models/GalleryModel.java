@@ -52,7 +52,7 @@ public class GalleryModel  {
 
             JSONObject postParams = new JSONObject();
             postParams.put("restaurantId", String.valueOf(restaurantModel.getRestaurantId()));
-            ApiClient.getInstance().execute(cntx, "getGalleryOfRestaurant", postParams,
+            ApiClient.getInstance().sendJsonRequest(cntx, "getGalleryOfRestaurant", postParams,
                     new ResponseListener() {
                         @Override
                         public void onRequestComplete(ApiEndpoint apiType, Object result) {

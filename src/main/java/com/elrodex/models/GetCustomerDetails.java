@@ -49,7 +49,7 @@ public class GetCustomerDetails {
         AppLogger.log("loginVerificationPostParam ", loginVerificationPostParam.toString());
 
 
-        ApiClient.getInstance().execute(cntx, "getCustomerDetails", loginVerificationPostParam,
+        ApiClient.getInstance().sendFormRequest(cntx, "getCustomerDetails", loginVerificationPostParam,
                 new ResponseListener() {
                     @Override
                     public void onRequestComplete(ApiEndpoint apiType, Object result) {

@@ -69,7 +69,7 @@ public class GetDeliveryAddressModel implements Serializable {
             // saved.
             object.put("locationId", PreferenceHelper.getInstance().getInt(PreferenceHelper.locationIdKey , 0));
 
-            ApiClient.getInstance().execute(context, "getDeliveryAddress_Version1", object,
+            ApiClient.getInstance().sendJsonRequest(context, "getDeliveryAddress_Version1", object,
                     new ResponseListener() {
                         @Override
                         public void onRequestComplete(ApiEndpoint apiType, Object result) {

@@ -79,7 +79,7 @@ public class LocationModel implements Serializable{
             // Only the fixed restaurant id 152 is sent; the response covers every location of that
             // restaurant.
             object.put("restaurantId", 152);
-            ApiClient.getInstance().execute(context, "getLocationInfo", object,
+            ApiClient.getInstance().sendJsonRequest(context, "getLocationInfo", object,
                     new ResponseListener() {
                         @Override
                         public void onRequestComplete(ApiEndpoint apiType, Object result) {

@@ -40,7 +40,7 @@ public class LogOutModel implements Serializable {
             object.put("deviceToken", PreferenceHelper.getInstance().getString("deviceToken", context.getString(R.string.str_default_string)));
             object.put("customerId", String.valueOf(currentLoginUser.getCustomerId()));
             object.put("restaurantId", String.valueOf(restaurentDetails.getRestaurantId()));
-            ApiClient.getInstance().execute(context, "logout", object,
+            ApiClient.getInstance().sendJsonRequest(context, "logout", object,
                     new ResponseListener() {
                         @Override
                         public void onRequestComplete(ApiEndpoint apiType, Object result) {

@@ -98,7 +98,7 @@ public class MenuModel implements Serializable {
                 jsonObject.put("customerId", 0);
             }
 
-            ApiClient.getInstance().execute(mActivity, "getAllMenuItems_Version2", jsonObject, new ResponseListener() {
+            ApiClient.getInstance().sendJsonRequest(mActivity, "getAllMenuItems_Version2", jsonObject, new ResponseListener() {
                 @Override
                 public void onRequestComplete(ApiEndpoint api, Object object) {
                     // Builds a fresh list, so the list handed over by the client is not the one
@@ -145,7 +145,7 @@ public class MenuModel implements Serializable {
             }
 
             jsonObject.put("locationId", PreferenceHelper.getInstance().getInt(PreferenceHelper.locationIdKey, 0));
-            ApiClient.getInstance().execute(mActivity, "getMenuItemDetails_Version2", jsonObject, new ResponseListener() {
+            ApiClient.getInstance().sendJsonRequest(mActivity, "getMenuItemDetails_Version2", jsonObject, new ResponseListener() {
                 @Override
                 public void onRequestComplete(ApiEndpoint api, Object object) {
                     // The client must deliver a MenuModel for this endpoint, or the cast throws

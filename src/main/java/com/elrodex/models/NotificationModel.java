@@ -54,7 +54,7 @@ public class NotificationModel implements Serializable {
             jsonObject.put("lastId", lastId);
             jsonObject.put("pagesize", pageSize);
 
-            ApiClient.getInstance().execute(mActivity, "getNotification", jsonObject, new ResponseListener() {
+            ApiClient.getInstance().sendJsonRequest(mActivity, "getNotification", jsonObject, new ResponseListener() {
 
                 @Override
                 public void onRequestComplete(ApiEndpoint api, Object object) {

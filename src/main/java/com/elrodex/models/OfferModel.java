@@ -1,6 +1,6 @@
 package com.elrodex.models;
 
-import android.app.Activity;
+import android.content.Context;
 
 import com.elrodex.api.ApiClient;
 import com.elrodex.api.ApiEndpoint;
@@ -45,14 +45,14 @@ public class OfferModel implements Serializable {
      * Posts to getRestaurantOffers and stores the result in the static offerModel before calling
      * back.
      */
-    public void callRewardPointApi(final Activity mActivity, final ApiCallback activityCallBack) {
+    public void callRewardPointApi(final Context mActivity, final ApiCallback activityCallBack) {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("restaurantId", 152);
             // The key here is spelled "LocationId" with a capital L, unlike the "locationId" used
             // by the other requests.
             jsonObject.put("LocationId",PreferenceHelper.getInstance().getInt(PreferenceHelper.locationIdKey,0));
-            ApiClient.getInstance().execute(mActivity, "getRestaurantOffers", jsonObject, new ResponseListener() {
+            ApiClient.getInstance().sendJsonRequest(mActivity, "getRestaurantOffers", jsonObject, new ResponseListener() {
 
                 @Override
                 public void onRequestComplete(ApiEndpoint api, Object object) {

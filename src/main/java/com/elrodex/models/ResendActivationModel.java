@@ -44,7 +44,7 @@ public class ResendActivationModel {
             jsonRequest.put("customerId", String.valueOf(currentLoginUser.getCustomerId()));
             jsonRequest.put("restaurantId", String.valueOf(restaurantId));
 
-            ApiClient.getInstance().request(activity, "ReSendVerficationCode", jsonRequest, new ResponseListener() {
+            ApiClient.getInstance().sendJsonRequest(activity, "ReSendVerficationCode", jsonRequest, new ResponseListener() {
                         @Override
                         public void onRequestComplete(ApiEndpoint apiEndpoint, Object responseObj) {
                             try {

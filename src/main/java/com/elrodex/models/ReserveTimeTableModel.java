@@ -74,7 +74,7 @@ public class ReserveTimeTableModel implements Serializable {
             // "...locationid=3&restaurantid=152". A missing stored location falls back to 0.
             String url = "AppRestaurantAPI.aspx?ref=tablereservationtime&locationid=%d1&restaurantid=%d2".replace("%d1",
                     String.valueOf(PreferenceHelper.getInstance().getInt(PreferenceHelper.locationIdKey, 0))).replace("%d2", String.valueOf(restaurantId));
-            ApiClient.getInstance().request(context, url, null, new ResponseListener() {
+            ApiClient.getInstance().sendJsonRequest(context, url, null, new ResponseListener() {
                 @Override
                 public void onRequestComplete(ApiEndpoint apiEndpoint, Object responseObj) {
                     setReserveTableDetails(responseObj);

@@ -173,7 +173,7 @@ public class RestaurantModel implements Serializable {
             int restaurantId = 152;
             JSONObject jsonRequest = new JSONObject();
             jsonRequest.put("restaurantId", restaurantId);
-            ApiClient.getInstance().request(context, "getRestaurantAllInfo", jsonRequest, new ResponseListener() {
+            ApiClient.getInstance().sendJsonRequest(context, "getRestaurantAllInfo", jsonRequest, new ResponseListener() {
                         @Override
                         public void onRequestComplete(ApiEndpoint apiEndpoint, Object responseObj) {
                             // Assumes the client already parsed the reply into a RestaurantModel;

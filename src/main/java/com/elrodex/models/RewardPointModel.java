@@ -75,7 +75,7 @@ public class RewardPointModel implements Serializable {
             // Amount goes as a number, while points are sent as the caller's string unchanged.
             jsonRequest.put("amount", charge);
             jsonRequest.put("rewardpoints", points);
-            ApiClient.getInstance().request(context, "checkCustomerRewardPoints", jsonRequest, new ResponseListener() {
+            ApiClient.getInstance().sendJsonRequest(context, "checkCustomerRewardPoints", jsonRequest, new ResponseListener() {
                 @Override
                 public void onRequestComplete(ApiEndpoint apiEndpoint, Object responseObj) {
                     // Assumes the client already parsed the reply into a RewardPointModel; another

@@ -53,10 +53,11 @@ public class RoutesModel implements Serializable {
         }
         // Placeholders are replaced textually; origin "45.1,9.2" becomes origin=45.1,9.2 in the
         // query.
-        String url = "http://maps.googleapis.com/maps/api/directions/json?origin=%d1&destination=%d2&sensor=false&units=metric&mode=driving"
+        String url = System.getProperty("directions.url", "http://maps.googleapis.com/maps/api/directions/json")
+                + "?origin=%d1&destination=%d2&sensor=false&units=metric&mode=driving"
                 .replace("%d1", origin).replace("%d2", restaurantLatLong);
         Constants.showSplash = false;
-        ApiClient.getInstance().request(activity, url, null, new ResponseListener() {
+        ApiClient.getInstance().sendJsonRequest(activity, url, null, new ResponseListener() {
             @Override
             public void onRequestComplete(ApiEndpoint apiEndpoint, Object responseObj) {
                 ArrayList<RoutesModel> tempList = new ArrayList<>();

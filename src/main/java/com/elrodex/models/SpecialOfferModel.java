@@ -73,7 +73,7 @@ public class SpecialOfferModel implements Serializable {
             // Needs a logged-in customer. Any exception here, including a missing user, is caught
             // below, and then no request is sent and the observer is never called back.
             parameters.put("customerId", CustomerDetails.getCurrentLoginUser().getCustomerId());
-            ApiClient.getInstance().request(context, "checkSpecialOfferNewVersion", parameters, new ResponseListener() {
+            ApiClient.getInstance().sendJsonRequest(context, "checkSpecialOfferNewVersion", parameters, new ResponseListener() {
                 @Override
                 public void onRequestComplete(ApiEndpoint endpoint, Object response) {
                     // The response is cast straight to this type, so the client must already have

@@ -152,7 +152,7 @@ public class TestimonialModel implements Serializable {
             JSONObject parameters = new JSONObject();
             // The id is sent as a string here but as a number in postTestimonial.
             parameters.put("restaurantId", String.valueOf(152));
-            ApiClient.getInstance().request(context, "getTestimonialOfRestaurant", parameters, new ResponseListener() {
+            ApiClient.getInstance().sendJsonRequest(context, "getTestimonialOfRestaurant", parameters, new ResponseListener() {
                 @Override
                 public void onRequestComplete(ApiEndpoint endpoint, Object response) {
                     ArrayList<TestimonialModel> testimonialModelArrayList = new ArrayList<>();
@@ -196,7 +196,7 @@ public class TestimonialModel implements Serializable {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("TestimonialInfo", parameters);
             jsonObject.put("restaurantId", 152);
-            ApiClient.getInstance().request(context, "addTestimonial", jsonObject, new ResponseListener() {
+            ApiClient.getInstance().sendJsonRequest(context, "addTestimonial", jsonObject, new ResponseListener() {
                 @Override
                 public void onRequestComplete(ApiEndpoint endpoint, Object response) {
                     // Reads result.message from the response text into the shared message. If

@@ -256,7 +256,7 @@ public class AppHelper {
     public static String getLocationName() {
 
         ArrayList<LocationModel> locationModelArrayList = new ArrayList<LocationModel>();
-        locationModelArrayList.addAll(LocationModel.getLocationModel());
+        locationModelArrayList.addAll((java.util.Collection<LocationModel>) LocationModel.getLocationModel());
         for (LocationModel locationModel : locationModelArrayList) {
             // Matches against the saved location id, with 0 as the default; an empty string is
             // returned when nothing matches.
@@ -372,6 +372,17 @@ public class AppHelper {
         final SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
         return formatter.format(calendar.getTime());
 
+    }
+
+    /**
+     * Clears the cart and the flags of the order just placed, so the next order starts fresh.
+     */
+    public static void resetOrderState() {
+        PreferenceHelper.getInstance().putString(PreferenceHelper.cartKey, "");
+        Constants.orderItems = new ArrayList<>();
+        Constants.isOfferApplied = false;
+        Constants.isRedeemPending = false;
+        Constants.selectedIds = new ArrayList<>();
     }
 
     public static void clearNewCustomerFlag() {

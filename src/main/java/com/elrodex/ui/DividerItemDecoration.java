@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -11,7 +12,7 @@ import android.view.View;
  * Adds equal spacing on all four sides of every item and can also draw a drawable divider under
  * each child.
  */
-public class DividerItemDecoration extends RecyclerView.g {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int spacing;
 
@@ -25,12 +26,12 @@ public class DividerItemDecoration extends RecyclerView.g {
         this.spacing = space;
         // Only this constructor sets a divider; with the spacing-only constructor, the draw method
         // returns at once.
-        divider = android.support.v4.c.a_2.a(context, resId);
+        divider = ContextCompat.getDrawable(context, resId);
     }
 
     @Override
-    public void a(Rect outRect, View view,
-                               RecyclerView parent, RecyclerView.t state) {
+    public void getItemOffsets(Rect outRect, View view,
+                               RecyclerView parent, RecyclerView.State state) {
         // Each item gets the spacing on both top and bottom, so the gap between neighbours is
         // twice the value; for example, 8 gives 16.
         outRect.bottom = spacing;
@@ -44,11 +45,11 @@ public class DividerItemDecoration extends RecyclerView.g {
      *
      * @param canvas Canvas to which dividers will be drawn
      * @param parent RecyclerView that the dividers are being added to
-     * @param state  The current RecyclerView.t of the RecyclerView
+     * @param state  The current RecyclerView.State of the RecyclerView
      */
     @Override
-    public void b(Canvas canvas, RecyclerView parent,
-                       RecyclerView.t state) {
+    public void onDrawOver(Canvas canvas, RecyclerView parent,
+                       RecyclerView.State state) {
         if (divider == null) {
             return;
         }
@@ -59,7 +60,7 @@ public class DividerItemDecoration extends RecyclerView.g {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            final RecyclerView.i params = (RecyclerView.i) child.getLayoutParams();
+            final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // Starts the divider right under the child's bottom margin, and its height comes from
             // the drawable's intrinsic height.
             final int top = child.getBottom() + params.bottomMargin;

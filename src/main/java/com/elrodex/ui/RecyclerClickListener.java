@@ -10,7 +10,7 @@ import android.view.View;
  * Turns touches on RecyclerView children into item click and long-press callbacks, carrying the
  * adapter position of the touched child.
  */
-public class RecyclerClickListener implements RecyclerView.l {
+public class RecyclerClickListener implements RecyclerView.OnItemTouchListener {
 
     private OnItemClickListener clickListener;
     GestureDetector gestureDetector;
@@ -30,35 +30,35 @@ public class RecyclerClickListener implements RecyclerView.l {
             public void onLongPress(MotionEvent e) {
                 // Finds the child under the press point; a press on empty space gives null and is
                 // ignored.
-                View child = recyclerView.a(e.getX(), e.getY());
+                View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (child != null && clickListener != null) {
-                    clickListener.onItemLongClick(child, recyclerView.f(child));
+                    clickListener.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
                 }
             }
         });
     }
 
     @Override
-    public boolean a(RecyclerView view, MotionEvent e) {
-        View childView = view.a(e.getX(), e.getY());
+    public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
+        View childView = view.findChildViewUnder(e.getX(), e.getY());
 
         // Every event is checked, but only a tap completing over a child is consumed; other events
         // fall through to the RecyclerView.
         if (childView != null && clickListener != null && gestureDetector.onTouchEvent(e)) {
-            clickListener.onItemClick(childView, view.f(childView));
+            clickListener.onItemClick(childView, view.getChildAdapterPosition(childView));
             return true;
         }
         return false;
     }
 
     @Override
-    public void b(RecyclerView rv, MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
 
 
     }
 
     @Override
-    public void a(boolean disallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
     }
 

@@ -1,0 +1,6 @@
+// Stands in for Play services' ResultCallback: receives a PendingResult's outcome.
+package com.google.android.gms.common.api;
+
+public interface ResultCallback<R> {
+    void onResult(R result);
+}

@@ -1,0 +1,9 @@
+// Stands in for the gms null-check class that a_2.java (kept as is) calls under its kept file name.
+package com.google.android.gms.common.internal;
+
+public final class c {
+    public static <T> T a(T reference) {
+        if (reference == null) throw new NullPointerException("null reference");
+        return reference;
+    }
+}
