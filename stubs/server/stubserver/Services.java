@@ -54,7 +54,7 @@ class Services {
             switch (name) {
                 case "getAppMessages": return ok("", list("appMessages"));
                 case "getRestaurantAllInfo": return ok("", restaurant());
-                case "CheckAppVersion": return ok("", data.getAsJsonObject("version"));
+                case "CheckAppVersion": return ok("", required("version", "Version information is not available"));
                 case "getLocationInfo": return ok("", list("locations"));
                 case "getGalleryOfRestaurant": return ok("", list("gallery"));
                 case "addUpdateCustomer": return addUpdateCustomer(b);
@@ -865,6 +865,13 @@ class Services {
 
     private JsonObject restaurant() {
         return data.getAsJsonObject("restaurant");
+    }
+
+    private JsonObject required(String key, String message) {
+        if (!data.has(key)) {
+            throw new Fail(message);
+        }
+        return data.getAsJsonObject(key);
     }
 
     private JsonArray list(String key) {

@@ -38,15 +38,21 @@ import stubserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
-    protected static ApiServer server;
+    protected static final ApiServer server = startServer();
+
+    private static ApiServer startServer() {
+        try {
+            ApiServer started = ApiServer.start(0);
+            System.setProperty("api.base.url", started.baseUrl() + "/RestaurantAPIOnlineV1.asmx/");
+            System.setProperty("directions.url", started.baseUrl() + "/maps/api/directions/json");
+            return started;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     @Before
     public void setUpDevice() throws Exception {
-        if (server == null) {
-            server = ApiServer.start(0);
-            System.setProperty("api.base.url", server.baseUrl() + "/RestaurantAPIOnlineV1.asmx/");
-            System.setProperty("directions.url", server.baseUrl() + "/maps/api/directions/json");
-        }
         // An installed app is signed; the start reads its signing key.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo("com.elrodex").signatures = new Signature[]{new Signature("0102")};
@@ -96,9 +102,10 @@ public abstract class AppTest {
         }
     }
 
+    /** The alert on screen (not the progress loader), or null. */
     protected static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.txtForgotPass) != null ? dialog : null;
     }
 
     protected static String dialogText() {
