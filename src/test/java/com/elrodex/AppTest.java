@@ -10,8 +10,15 @@ import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elrodex.activity.HomeActivity;
+import com.elrodex.activity.LocationSelectionActivity;
+import com.elrodex.activity.MainActivity;
+import com.elrodex.api.ApiEndpoint;
+import com.elrodex.f.ApiCallback;
+import com.elrodex.models.CustomerDetails;
 import com.elrodex.throttle.RateLimiter;
 
 import org.junit.Before;
@@ -100,6 +107,46 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Runs the start chain and picks the location at the given row, as a user would. */
+    protected static LocationSelectionActivity chooseLocation(int row) {
+        MainActivity splash = start(MainActivity.class, new Intent());
+        idleUntil(splash::isFinishing);
+        LocationSelectionActivity activity = (LocationSelectionActivity) next(splash);
+        ListView list = activity.findViewById(R.id.list_select_location);
+        idleUntil(() -> list.getAdapter() != null);
+        shadowOf(list).populateItems();
+        shadowOf(list).performItemClick(row);
+        return activity;
+    }
+
+    /** Logs a customer in through the app's own login call. */
+    protected static void logIn(String phone, String password) {
+        CustomerDetails details = new CustomerDetails();
+        details.setPhone(phone);
+        details.setPassword(password);
+        boolean[] done = {false};
+        details.loginUser(RuntimeEnvironment.getApplication(), new ApiCallback() {
+            @Override
+            public void handleResponse(ApiEndpoint response) {
+                done[0] = true;
+            }
+
+            @Override
+            public void handleKeyedResponse(String message, ApiEndpoint response) {
+                throw new AssertionError(message);
+            }
+        });
+        idleUntil(() -> done[0]);
+    }
+
+    /** Opens the home screen at a navigation grid position, as the grid does. */
+    protected static HomeActivity home(int position) {
+        HomeActivity home = start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("MenuPos ", position));
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
     }
 
     /** The alert on screen (not the progress loader), or null. */
