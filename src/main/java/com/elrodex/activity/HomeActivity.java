@@ -241,11 +241,11 @@ public class HomeActivity extends FragmentActivity implements ClickListener {
     @Override
     public void onBackPressed() {
 
-        // Back is swallowed on the payment screen unless the cart changed, and that flag is
-        // consumed by this single press.
+        // Back is swallowed on the payment screen unless the payment was cancelled, and that flag
+        // is consumed by this single press.
         if (getCurrentFragment() instanceof PaymentFragment) {
-            if (Constants.isCartUpdated) {
-                Constants.isCartUpdated = false;
+            if (Constants.paymentCancelled) {
+                Constants.paymentCancelled = false;
             } else {
                 return;
             }

@@ -54,8 +54,7 @@ public class NavigationAdapter extends BaseAdapter {
             ArrayList<CartModel> cartList = gson.fromJson(PreferenceHelper.getInstance().getString(PreferenceHelper.cartKey, ""), type);
             if (cartList != null && !cartList.isEmpty()) {
  
-                // The count text is set, but every branch leaves the badge GONE.
-                itemNavigationMenuBinding.layBadge.setVisibility(View.GONE);
+                itemNavigationMenuBinding.layBadge.setVisibility(View.VISIBLE);
                 itemNavigationMenuBinding.txtBadge.setText(String.valueOf(cartList.size()));
             } else {
                 itemNavigationMenuBinding.layBadge.setVisibility(View.GONE);

@@ -483,8 +483,8 @@ public class OrdersFragment extends BaseFragment implements ApiCallback {
         // apply on the first resume after they are set.
         if (Constants.isDebug) {
             Constants.isDebug = false;
-            if (Constants.isSplashShown) {
-                Constants.isSplashShown = false;
+            if (Constants.openCart) {
+                Constants.openCart = false;
                 selectTab(1);
             } else {
                 selectTab(2);

@@ -157,7 +157,7 @@ public class PaymentFragment extends BaseFragment {
             customerDetails.setNewCustomer(false);
             CustomerDetails.saveLoginUserCredentials(customerDetails);
             AppHelper.getInstance().updateRewardPoints(false, enteredRewardPoints);
-            PreferenceHelper.getInstance().getString(PreferenceHelper.cartKey, "");
+            PreferenceHelper.getInstance().putString(PreferenceHelper.cartKey, "");
         }
         // Matching uses contains and endsWith on the whole URL, so the order of these checks
         // decides which branch wins when a URL fits several.
@@ -244,6 +244,21 @@ public class PaymentFragment extends BaseFragment {
             dialog.show();
         }catch (Exception e){
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onClickEvent(View view) {
+        switch (view.getId()) {
+            case R.id.btnOk:
+                DialogManager.getInstance().dismiss();
+                break;
+            case R.id.layBack:
+                activity.onBackPressed();
+                break;
+            case R.id.imgCart:
+                activity.showFragment(new OrdersFragment(), true, true);
+                break;
         }
     }
 }

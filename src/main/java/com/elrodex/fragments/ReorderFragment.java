@@ -373,6 +373,9 @@ public class ReorderFragment extends BaseFragment implements ApiCallback {
                 // An item with the same item, size and options already in the cart only gets its quantity raised
                 if (cartItems != null && !cartItems.isEmpty()) {
                     for (int ii = 0; ii < cartItems.size(); ii++) {
+                        // Redeem-offer lines have no item IDs and never match an ordered item.
+                        if (cartItems.get(ii).isRedeemOffer())
+                            continue;
                         Integer[] menuModelIDs = cartItems.get(ii).getBroughtIDs();
                         // sortIds sorts the array in place, so the stored cart entry's broughtIDs
                         // get reordered too.
