@@ -107,7 +107,7 @@ public class Constants {
     * */
     public static boolean confirmOrderFromMenu = false;
     public static boolean isDebug = false;
-    public static boolean isCartRedirect = false;
+    public static boolean isCartRedirect = true;
     public static boolean isRedeemPending = false;
     public static boolean openCart = false;
     public static boolean openMenu = false;

@@ -36,6 +36,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import com.google.gson.JsonObject;
+
 import stubserver.ApiServer;
 
 /**
@@ -58,8 +60,19 @@ public abstract class AppTest {
         }
     }
 
+    private static final JsonObject SEED = server.data().deepCopy();
+
     @Before
     public void setUpDevice() throws Exception {
+        // Every test starts from the seed data, whatever the tests before it changed.
+        synchronized (server.data()) {
+            for (String key : new ArrayList<>(server.data().keySet())) {
+                server.data().remove(key);
+            }
+            for (String key : SEED.keySet()) {
+                server.data().add(key, SEED.get(key).deepCopy());
+            }
+        }
         // An installed app is signed; the start reads its signing key.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo("com.elrodex").signatures = new Signature[]{new Signature("0102")};

@@ -61,7 +61,6 @@ public class OfferAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        // Fetched first so the reward button can be tagged with it when the view is created.
         Object item = items.get(position);
         OfferViewHolder holder = null;
         if (convertView == null) {
@@ -79,9 +78,6 @@ public class OfferAdapter extends BaseAdapter {
                 holder.rewardDescription = (TextView) convertView.findViewById(R.id.txtRewardDescription);
                 holder.addToOrderButton = (Button) convertView.findViewById(R.id.btnAddToOrder);
                 holder.addToOrderButton.setText(AppHelper.getLocalizedString(context, R.string.str_btn_add_to_order));
-                // The tag is set only at inflation, so a recycled reward row keeps the item it was
-                // first built for.
-                holder.addToOrderButton.setTag(item);
             }
             convertView.setTag(holder);
         } else {
@@ -127,6 +123,7 @@ public class OfferAdapter extends BaseAdapter {
                     holder.mainLayout.setBackgroundResource(R.drawable.item_unselect_blue);
                 }
             } else {
+                holder.addToOrderButton.setTag(offer);
                 if (offer.getOffertitle() != null && offer.getOffertitle().length() > 0) {
                     holder.rewardTitle.setText(offer.getOffertitle());
                     holder.rewardTitle.setVisibility(View.VISIBLE);

@@ -119,6 +119,7 @@ public class OffersFragment2 extends BaseFragment implements ApiCallback
 				break;
 
 			case R.id.btnWriteTestimonial:
+				testimonials = null;
 				activity.showFragment(new WriteTestimonialFragment(), true, true);
 				break;
 
