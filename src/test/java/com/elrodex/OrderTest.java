@@ -176,6 +176,35 @@ public class OrderTest extends AppTest {
     }
 
     @Test
+    public void pointsRedeemedAtConfirmationLowerTheTotal() {
+        openHome(0, 0);
+        addToCart(104, 2);
+        // The cart sends the customer here with a redeem pending when reward offers exist.
+        com.elrodex.Constants.isRedeemPending = true;
+        openConfirmOrder();
+        idleUntil(() -> view(R.id.layDeliveryCharges).getVisibility() == View.VISIBLE);
+        assertEquals("250", text(R.id.txtLoyaltyPoints));
+        click(view(R.id.btnRedeem));
+        assertEquals(getString(R.string.enter_reward_points), dialogText());
+        click(dialog().findViewById(R.id.btnOk));
+
+        ((EditText) view(R.id.edtRewardPoints)).setText("9999");
+        click(view(R.id.btnRedeem));
+        idleUntil(() -> dialog() != null);
+        assertEquals(View.GONE, view(R.id.layDiscount).getVisibility());
+        click(dialog().findViewById(R.id.btnOk));
+
+        ((EditText) view(R.id.edtRewardPoints)).setText("50");
+        click(view(R.id.btnRedeem));
+        idleUntil(() -> view(R.id.layDiscount).getVisibility() == View.VISIBLE);
+        assertEquals("£5.00", text(R.id.txtDiscount));
+        assertEquals("£7.50", text(R.id.txtTotalAmounts));
+        payNow();
+        assertEquals(50, lastOrder().get("redeemPoints").getAsInt());
+        assertEquals(200, customer().get("totalRewardPoints").getAsInt());
+    }
+
+    @Test
     public void takeAwayOrderHasNoDeliveryCharge() {
         openHome(0, 0);
         addToCart(107, 0);

@@ -26,7 +26,7 @@ public class FacebookHelper {
     private List<String> publishPermissions = Collections.singletonList("publish_actions");
     private List<String> readPermissions = Arrays.asList("public_profile", "email");
 
-    ShareLinkContent linkContent;
+    ShareLinkContent linkContent = new ShareLinkContent.Builder().build();
     public CallbackManager loginManager;
     public ShareDialog shareDialog;
 

@@ -60,9 +60,7 @@ public class FavouritesFragment extends BaseFragment implements ApiCallback {
 
     private void showFavourites() {
         if (favourites != null && !favourites.isEmpty()) {
-            // A new adapter always starts in mode 0, while editMode in the fragment is kept, so
-            // the two can disagree after a reload.
-            adapter = new FavouriteAdapter(getActivity(), favourites, 0);
+            adapter = new FavouriteAdapter(getActivity(), favourites, editMode);
             binding.listFavourite.setAdapter(adapter);
             binding.listFavourite.setVisibility(View.VISIBLE);
             binding.headerHome.editLayout.setVisibility(View.VISIBLE);
@@ -82,7 +80,7 @@ public class FavouritesFragment extends BaseFragment implements ApiCallback {
             editMode = 1;
         }
 
-        // With no adapter or no items, only the flag changes; the next adapter still starts at 0.
+        // With no adapter or no items, only the flag changes; the next adapter starts in it.
         if (adapter != null && adapter.getItemCount() > 0) {
             adapter.setFavouriteMode(editMode);
         }

@@ -660,7 +660,7 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
                     // under the label.
                     int maxSelection = options.getMaxselection();
                     if (maxSelection > 0)
-                        if (countSelectedOptions(options) > maxSelection) {
+                        if (!options.isSelected() && countSelectedOptions(options) >= maxSelection) {
                             String message = AppHelper.getLocalizedString(getActivity(), R.string.select_max) + " " + maxSelection + " from " + options.getLabelText();
                             DialogManager.getInstance().showAlert(getActivity(), message, true, "");
                             return;
@@ -824,7 +824,7 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
         binding.imgPlus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (quantity <= Constants.MAX_QUANTITY) {
+                if (quantity < Constants.MAX_QUANTITY) {
                     quantity++;
                     updateTotal();
                 }

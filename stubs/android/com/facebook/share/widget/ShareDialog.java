@@ -1,7 +1,10 @@
-// Stands in for Facebook's ShareDialog: posts nothing; answers through the registered callback.
+// Stands in for Facebook's ShareDialog: opens the share screen for a result, as the real dialog
+// does; its answer (a post id in the "postId" extra, or a cancel) comes back through the
+// registered CallbackManager. Nothing is posted anywhere.
 package com.facebook.share.widget;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -10,27 +13,33 @@ import com.facebook.share.Sharer;
 import com.facebook.share.model.ShareContent;
 
 public final class ShareDialog {
-    // When a test sets it, the next show() with content succeeds with this post id.
-    public static String nextPostId;
+    public static final int REQUEST_CODE = 64207;
+    public static final String ACTION_SHARE = "com.facebook.share.FEED";
+    private final Activity activity;
     private FacebookCallback<Sharer.Result> callback;
 
     public ShareDialog(Activity activity) {
+        this.activity = activity;
     }
 
-    public void registerCallback(CallbackManager callbackManager, FacebookCallback<Sharer.Result> callback) {
+    public void registerCallback(CallbackManager callbackManager, final FacebookCallback<Sharer.Result> callback) {
         this.callback = callback;
+        ((CallbackManager.Results) callbackManager).register(REQUEST_CODE, (resultCode, data) -> {
+            if (resultCode == Activity.RESULT_OK && data != null && data.hasExtra("postId")) {
+                callback.onSuccess(new Sharer.Result(data.getStringExtra("postId")));
+            } else {
+                callback.onCancel();
+            }
+            return true;
+        });
     }
 
     public void show(ShareContent content, Mode mode) {
-        if (callback == null) return;
         if (content == null) {
             callback.onError(new FacebookException("Must provide non-null content to share"));
             return;
         }
-        String postId = nextPostId;
-        nextPostId = null;
-        if (postId != null) callback.onSuccess(new Sharer.Result(postId));
-        else callback.onCancel();
+        activity.startActivityForResult(new Intent(ACTION_SHARE), REQUEST_CODE);
     }
 
     public enum Mode {
