@@ -18,17 +18,13 @@ import com.elrodex.activity.HomeActivity;
 import com.elrodex.activity.LoginActivity;
 import com.elrodex.activity.NavigationActivity;
 import com.elrodex.activity.RegistrationActivity;
-import com.elrodex.api.ApiEndpoint;
-import com.elrodex.f.ApiCallback;
 import com.elrodex.firebase.MyFirebaseInstanceIDService;
 import com.elrodex.helpers.PreferenceHelper;
 import com.elrodex.models.CustomerDetails;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,13 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 public class AccountTest extends AppTest {
-
-    private final JsonArray saved = server.data().getAsJsonArray("customers").deepCopy();
-
-    @After
-    public void restoreCustomers() {
-        server.data().add("customers", saved);
-    }
 
     private static JsonObject customer(String phone) {
         for (JsonElement c : server.data().getAsJsonArray("customers")) {
@@ -85,19 +74,9 @@ public class AccountTest extends AppTest {
         details.setPhone(phone);
         details.setEmailId("new@example.com");
         details.setPassword("secret1");
-        boolean[] done = {false};
-        details.registerUser(RuntimeEnvironment.getApplication(), new ApiCallback() {
-            @Override
-            public void handleResponse(ApiEndpoint response) {
-                done[0] = true;
-            }
-
-            @Override
-            public void handleKeyedResponse(String message, ApiEndpoint response) {
-                throw new AssertionError(message);
-            }
-        });
-        idleUntil(() -> done[0]);
+        Answers answers = new Answers();
+        details.registerUser(RuntimeEnvironment.getApplication(), answers);
+        answers.await(1);
     }
 
     private static void ok() {

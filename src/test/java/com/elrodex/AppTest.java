@@ -60,7 +60,7 @@ public abstract class AppTest {
         }
     }
 
-    private static final JsonObject SEED = server.data().deepCopy();
+    protected static final JsonObject SEED = server.data().deepCopy();
 
     @Before
     public void setUpDevice() throws Exception {
@@ -139,19 +139,28 @@ public abstract class AppTest {
         CustomerDetails details = new CustomerDetails();
         details.setPhone(phone);
         details.setPassword(password);
-        boolean[] done = {false};
-        details.loginUser(RuntimeEnvironment.getApplication(), new ApiCallback() {
-            @Override
-            public void handleResponse(ApiEndpoint response) {
-                done[0] = true;
-            }
+        Answers answers = new Answers();
+        details.loginUser(RuntimeEnvironment.getApplication(), answers);
+        answers.await(1);
+    }
 
-            @Override
-            public void handleKeyedResponse(String message, ApiEndpoint response) {
-                throw new AssertionError(message);
-            }
-        });
-        idleUntil(() -> done[0]);
+    /** Takes the answers of the app's API calls as a screen does; an error answer fails the test. */
+    protected static class Answers implements ApiCallback {
+        final List<ApiEndpoint> received = new ArrayList<>();
+
+        @Override
+        public void handleResponse(ApiEndpoint response) {
+            received.add(response);
+        }
+
+        @Override
+        public void handleKeyedResponse(String message, ApiEndpoint response) {
+            throw new AssertionError(message);
+        }
+
+        void await(int count) {
+            idleUntil(() -> received.size() >= count);
+        }
     }
 
     /** Opens the home screen at a navigation grid position, as the grid does. */

@@ -38,10 +38,7 @@ import com.elrodex.models.CartModel;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -56,15 +53,6 @@ import java.util.List;
 import java.util.Locale;
 
 public class LocationTest extends AppTest {
-
-    private final JsonObject savedRestaurant = server.data().getAsJsonObject("restaurant").deepCopy();
-    private final JsonArray savedLocations = server.data().getAsJsonArray("locations").deepCopy();
-
-    @After
-    public void restoreServer() {
-        server.data().add("restaurant", savedRestaurant);
-        server.data().add("locations", savedLocations);
-    }
 
     /** The geocoding service: every position is in Westminster. */
     @Implements(Geocoder.class)
@@ -220,7 +208,7 @@ public class LocationTest extends AppTest {
 
         click(grid.getChildAt(9).findViewById(R.id.layNavItem));
         WebView page = ShadowDialog.getLatestDialog().findViewById(R.id.webView);
-        assertEquals(savedRestaurant.get("facebookURL").getAsString(), shadowOf(page).getLastLoadedUrl());
+        assertEquals(SEED.getAsJsonObject("restaurant").get("facebookURL").getAsString(), shadowOf(page).getLastLoadedUrl());
     }
 
     // ---- Locations ----
@@ -291,7 +279,7 @@ public class LocationTest extends AppTest {
         chooseLocation(0);
         Fragment about = home(7).getVisibleFragment();
         assertTrue(about instanceof AboutUsFragment);
-        assertTrue(texts(about.getView()).contains(savedRestaurant.get("AboutUs").getAsString()));
+        assertTrue(texts(about.getView()).contains(SEED.getAsJsonObject("restaurant").get("AboutUs").getAsString()));
         ImageView logo = about.getView().findViewById(R.id.imgRestLogo);
         idleUntil(() -> logo.getDrawable() != null);
     }

@@ -33,7 +33,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -47,7 +46,6 @@ import java.util.List;
 
 public class MenuTest extends AppTest {
 
-    private final JsonObject saved = server.data().deepCopy();
     private HomeActivity home;
     private Fragment shown;
 
@@ -55,13 +53,6 @@ public class MenuTest extends AppTest {
     public void startApp() {
         Constants.selectedIds = new ArrayList<>();
         chooseLocation(0);
-    }
-
-    @After
-    public void restoreServer() {
-        for (String key : new String[]{"categories", "menuItems", "customers"}) {
-            server.data().add(key, saved.get(key).deepCopy());
-        }
     }
 
     /** Waits for the next screen of the given type and returns its view. */
@@ -205,7 +196,7 @@ public class MenuTest extends AppTest {
         server.data().remove("categories");
         assertEquals(string(R.string.cat_not_found), noRecord(menu()));
 
-        server.data().add("categories", saved.get("categories").deepCopy());
+        server.data().add("categories", SEED.get("categories").deepCopy());
         server.data().add("menuItems", new JsonArray());
         assertEquals(string(R.string.items_not_found), noRecord(menu(2)));
         server.data().remove("menuItems");

@@ -19,8 +19,6 @@ import android.widget.TextView;
 import com.elrodex.activity.HomeActivity;
 import com.elrodex.activity.MainActivity;
 import com.elrodex.activity.PopUpActivity;
-import com.elrodex.api.ApiEndpoint;
-import com.elrodex.f.ApiCallback;
 import com.elrodex.firebase.MyFirebaseInstanceIDService;
 import com.elrodex.firebase.MyFirebaseMessagingService;
 import com.elrodex.fragments.CustomerFragment;
@@ -57,17 +55,11 @@ import java.util.Map;
 
 public class OffersTest extends AppTest {
 
-    private final JsonObject saved = server.data().deepCopy();
     private final Thread.UncaughtExceptionHandler savedHandler = Thread.getDefaultUncaughtExceptionHandler();
-    private final boolean cartRedirect = Constants.isCartRedirect;
 
     @After
-    public void restore() {
-        for (String key : new String[]{"offers", "offerMenuItemIds", "testimonials", "notifications", "crashReports"}) {
-            server.data().add(key, saved.get(key).deepCopy());
-        }
+    public void restoreCrashHandler() {
         Thread.setDefaultUncaughtExceptionHandler(savedHandler);
-        Constants.isCartRedirect = cartRedirect;
     }
 
     private static ListView rows(HomeActivity home, int id) {
@@ -305,7 +297,7 @@ public class OffersTest extends AppTest {
     public void notificationsLoadTheNextPageWhenScrolledToTheEnd() {
         List<String> newestFirst = new ArrayList<>();
         for (int id = 16; id >= 1; id--) {
-            newestFirst.add(saved.getAsJsonArray("notifications").get(id - 1).getAsJsonObject().get("message").getAsString());
+            newestFirst.add(SEED.getAsJsonArray("notifications").get(id - 1).getAsJsonObject().get("message").getAsString());
         }
         RecyclerView list = notifications();
         assertEquals(newestFirst.subList(0, 10), messages(list));
@@ -413,25 +405,14 @@ public class OffersTest extends AppTest {
     @Test
     public void galleryAndTableTimesComeFromTheServer() {
         Context context = chooseLocation(0);
-        List<ApiEndpoint> done = new ArrayList<>();
-        ApiCallback callback = new ApiCallback() {
-            @Override
-            public void handleResponse(ApiEndpoint endpoint) {
-                done.add(endpoint);
-            }
-
-            @Override
-            public void handleKeyedResponse(String message, ApiEndpoint endpoint) {
-                throw new AssertionError(message);
-            }
-        };
-        new GalleryModel().getImageList(context, callback);
-        new ReserveTimeTableModel().callReserveTimeTableApi(context, callback);
-        idleUntil(() -> done.size() == 2);
+        Answers answers = new Answers();
+        new GalleryModel().getImageList(context, answers);
+        new ReserveTimeTableModel().callReserveTimeTableApi(context, answers);
+        answers.await(2);
         List<String> titles = new ArrayList<>();
         GalleryModel.getListGallery().forEach(picture -> titles.add(picture.getTitle()));
         assertEquals(List.of("Our stone oven", "The Camden dining room"), titles);
         JsonObject times = JsonParser.parseString((String) ReserveTimeTableModel.getReserveTableModel()).getAsJsonObject();
-        assertEquals(saved.getAsJsonObject("reservationTimes").get("1"), times.get("result"));
+        assertEquals(SEED.getAsJsonObject("reservationTimes").get("1"), times.get("result"));
     }
 }

@@ -17,8 +17,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elrodex.activity.HomeActivity;
-import com.elrodex.api.ApiEndpoint;
-import com.elrodex.f.ApiCallback;
 import com.elrodex.fragments.ConfirmOrderFragment;
 import com.elrodex.fragments.MenuDetailFragment;
 import com.elrodex.fragments.OrdersFragment;
@@ -62,19 +60,9 @@ public class OrderTest extends AppTest {
 
     /** Adds an item to the cart through its detail screen, with the plus button pressed. */
     private void addToCart(int menuItemId, int plus) {
-        boolean[] loaded = {false};
-        new MenuModel().callMenuDetailAPI(home, new ApiCallback() {
-            @Override
-            public void handleResponse(ApiEndpoint response) {
-                loaded[0] = true;
-            }
-
-            @Override
-            public void handleKeyedResponse(String message, ApiEndpoint response) {
-                throw new AssertionError(message);
-            }
-        }, menuItemId);
-        idleUntil(() -> loaded[0]);
+        Answers answers = new Answers();
+        new MenuModel().callMenuDetailAPI(home, answers, menuItemId);
+        answers.await(1);
         MenuDetailFragment detail = new MenuDetailFragment();
         Bundle args = new Bundle();
         args.putSerializable("menuDetails", MenuModel.getMenuModel());
@@ -117,10 +105,17 @@ public class OrderTest extends AppTest {
         return orders.get(orders.size() - 1).getAsJsonObject();
     }
 
-    /** Confirms the cart from the home screen, as the login screen sends a customer with a cart. */
-    private void openConfirmOrder() {
+    /**
+     * Confirms the cart from the home screen, as the login screen sends a customer with a cart,
+     * and waits for the screen's first answers.
+     */
+    private void openConfirmOrder(boolean redeemPending) {
+        com.elrodex.Constants.isOfferApplied = false;
+        com.elrodex.Constants.isRedeemPending = redeemPending;
+        com.elrodex.models.SpecialOfferModel.setSpecialOfferModel(null);
         home = home(12);
-        idleUntil(() -> current() instanceof ConfirmOrderFragment && !text(R.id.txtTotalAmounts).isEmpty());
+        idleUntil(() -> current() instanceof ConfirmOrderFragment && com.elrodex.models.SpecialOfferModel.getSpecialOfferModel() != null
+                && ((RecyclerView) view(R.id.listDeliveryChargeInfo)).getAdapter() != null);
     }
 
     private void payNow() {
@@ -139,7 +134,7 @@ public class OrderTest extends AppTest {
     public void deliveryToANewAddressIsChargedPaidAndListedInHistory() {
         openHome(0, 0);
         addToCart(104, 2);
-        openConfirmOrder();
+        openConfirmOrder(false);
         assertEquals("£10.50", text(R.id.txtSubTotal));
 
         click(view(R.id.btnAddAddress));
@@ -180,9 +175,8 @@ public class OrderTest extends AppTest {
         openHome(0, 0);
         addToCart(104, 2);
         // The cart sends the customer here with a redeem pending when reward offers exist.
-        com.elrodex.Constants.isRedeemPending = true;
-        openConfirmOrder();
-        idleUntil(() -> view(R.id.layDeliveryCharges).getVisibility() == View.VISIBLE);
+        openConfirmOrder(true);
+        idleUntil(() -> text(R.id.txtDeliveryCharges).equals("£2.00"));
         assertEquals("250", text(R.id.txtLoyaltyPoints));
         click(view(R.id.btnRedeem));
         assertEquals(getString(R.string.enter_reward_points), dialogText());
@@ -208,7 +202,7 @@ public class OrderTest extends AppTest {
     public void takeAwayOrderHasNoDeliveryCharge() {
         openHome(0, 0);
         addToCart(107, 0);
-        openConfirmOrder();
+        openConfirmOrder(false);
         tapRow((RecyclerView) view(R.id.listOrderType), 1);
         assertEquals(View.GONE, view(R.id.layDeliveryAddress).getVisibility());
         assertEquals("£1.20", text(R.id.txtTotalAmounts));
@@ -221,7 +215,7 @@ public class OrderTest extends AppTest {
     public void cancelOnThePaymentPageCancelsTheOrderOnTheServer() {
         openHome(0, 0);
         addToCart(107, 0);
-        openConfirmOrder();
+        openConfirmOrder(false);
         tapRow((RecyclerView) view(R.id.listOrderType), 1);
         payNow();
         String orderId = lastOrder().get("orderId").getAsString();
@@ -235,7 +229,7 @@ public class OrderTest extends AppTest {
     public void deliveryNeedsAnAddressInRangeWithEveryFieldFilled() {
         openHome(1, 0);
         addToCart(107, 0);
-        openConfirmOrder();
+        openConfirmOrder(false);
         idleUntil(() -> dialog() != null);
         assertEquals("Delivery is not available to this address", dialogText());
         click(dialog().findViewById(R.id.btnOk));
@@ -268,19 +262,9 @@ public class OrderTest extends AppTest {
                 .put("orderType", orderType).put("deliveryAddressId", addressId)
                 .put("OrderItems", new org.json.JSONArray().put(new org.json.JSONObject()
                         .put("menuitemId", 104).put("quantity", 3).put("typeid", 1).put("optionTypeIds", new org.json.JSONArray())));
-        boolean[] placed = {false};
-        new com.elrodex.models.AddOrderModel().callAddOrderAPI(home, new ApiCallback() {
-            @Override
-            public void handleResponse(ApiEndpoint response) {
-                placed[0] = true;
-            }
-
-            @Override
-            public void handleKeyedResponse(String message, ApiEndpoint response) {
-                throw new AssertionError(message);
-            }
-        }, order);
-        idleUntil(() -> placed[0]);
+        Answers answers = new Answers();
+        new com.elrodex.models.AddOrderModel().callAddOrderAPI(home, answers, order);
+        answers.await(1);
         return com.elrodex.models.AddOrderModel.getAddOrderModel().getOrderNo();
     }
 

@@ -16,19 +16,13 @@ import com.elrodex.models.RestaurantModel;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.util.Map;
 
 public class StartTest extends AppTest {
 
-    private final JsonObject saved = server.data().getAsJsonObject("version").deepCopy();
-
-    @After
-    public void restoreVersion() {
-        server.data().add("version", saved);
-    }
+    private final JsonObject saved = SEED.getAsJsonObject("version");
 
     private MainActivity splash(Intent intent) {
         MainActivity activity = start(MainActivity.class, intent);
