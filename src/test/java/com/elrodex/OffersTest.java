@@ -382,7 +382,8 @@ public class OffersTest extends AppTest {
     }
 
     @Test
-    public void aRefreshedPushTokenIsStored() {
+    public void aRotatedPushTokenReplacesTheStoredOne() {
+        PreferenceHelper.getInstance().putString("deviceToken", "token-before-rotation");
         Robolectric.setupService(MyFirebaseInstanceIDService.class).onTokenRefresh();
         assertEquals(FirebaseInstanceId.getInstance().getToken(), PreferenceHelper.getInstance().getString("deviceToken", ""));
     }

@@ -226,6 +226,23 @@ public class OrderTest extends AppTest {
     }
 
     @Test
+    public void paymentPageWithoutNetworkShowsAnAlertThatOkCloses() {
+        openHome(0, 4);
+        shadowOf((android.net.ConnectivityManager) home.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        PaymentFragment payment = new PaymentFragment();
+        Bundle args = new Bundle();
+        args.putString("paymenturl", server.baseUrl() + "/pay/1");
+        args.putString("orderId", "1");
+        payment.setArguments(args);
+        home.showFragment(payment, true, true);
+        idleUntil(() -> dialog() != null);
+        assertEquals(getString(R.string.errorMsgInternetConnUnavailable), dialogText());
+        click(dialog().findViewById(R.id.btnOk));
+        assertEquals(null, dialog());
+    }
+
+    @Test
     public void deliveryNeedsAnAddressInRangeWithEveryFieldFilled() {
         openHome(1, 0);
         addToCart(107, 0);

@@ -12,9 +12,9 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     public void onTokenRefresh() {
         String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         Log.d("TOKEN", "TOKEN: " + refreshedToken);
-        // The stored token is only written and sent when none is saved yet, so later refreshes
-        // leave the first token in place.
-        if (PreferenceHelper.getInstance().getString("deviceToken", "").length() == 0) {
+        // A token is written and sent only when it differs from the one saved, so a rotated token
+        // reaches the server too.
+        if (!PreferenceHelper.getInstance().getString("deviceToken", "").equals(refreshedToken)) {
             PreferenceHelper.getInstance().putString("deviceToken", refreshedToken);
             // The token is saved before the update call so the call can read it from preferences.
             new DeviceTokenModel().callUpdateDeviceTokenAPI(this);

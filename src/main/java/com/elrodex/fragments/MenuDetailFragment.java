@@ -662,7 +662,7 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
                     if (maxSelection > 0)
                         if (!options.isSelected() && countSelectedOptions(options) >= maxSelection) {
                             String message = AppHelper.getLocalizedString(getActivity(), R.string.select_max) + " " + maxSelection + " from " + options.getLabelText();
-                            DialogManager.getInstance().showAlert(getActivity(), message, true, "");
+                            DialogManager.getInstance().showAlert(getActivity(), message, true, AppHelper.getLocalizedString(getActivity(), R.string.ok));
                             return;
                         }
                     if (options.isSelected()) {

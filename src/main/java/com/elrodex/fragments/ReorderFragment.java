@@ -110,7 +110,7 @@ public class ReorderFragment extends BaseFragment implements ApiCallback {
     @Override
     public void handleKeyedResponse(String apiName, ApiEndpoint type) {
         // The key string is shown directly as the alert message, with no positive button text.
-        DialogManager.getInstance().showAlert(getActivity(), apiName, true, "");
+        DialogManager.getInstance().showAlert(getActivity(), apiName, true, AppHelper.getLocalizedString(getActivity(), R.string.ok));
     }
 
     @Override
