@@ -22,7 +22,6 @@ import com.elrodex.firebase.MyFirebaseInstanceIDService;
 import com.elrodex.helpers.PreferenceHelper;
 import com.elrodex.models.CustomerDetails;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -32,15 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 public class AccountTest extends AppTest {
-
-    private static JsonObject customer(String phone) {
-        for (JsonElement c : server.data().getAsJsonArray("customers")) {
-            if (c.getAsJsonObject().get("phone").getAsString().equals(phone)) {
-                return c.getAsJsonObject();
-            }
-        }
-        return null;
-    }
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);

@@ -163,6 +163,16 @@ public abstract class AppTest {
         }
     }
 
+    /** The server's record of the customer with this phone, or null. */
+    protected static JsonObject customer(String phone) {
+        for (com.google.gson.JsonElement c : server.data().getAsJsonArray("customers")) {
+            if (c.getAsJsonObject().get("phone").getAsString().equals(phone)) {
+                return c.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     /** Opens the home screen at a navigation grid position, as the grid does. */
     protected static HomeActivity home(int position) {
         HomeActivity home = start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)

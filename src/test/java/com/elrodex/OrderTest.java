@@ -92,12 +92,7 @@ public class OrderTest extends AppTest {
     }
 
     private JsonObject customer() {
-        for (com.google.gson.JsonElement c : server.data().getAsJsonArray("customers")) {
-            if (c.getAsJsonObject().get("phone").getAsString().equals(CUSTOMER)) {
-                return c.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no customer");
+        return customer(CUSTOMER);
     }
 
     private JsonObject lastOrder() {
