@@ -100,6 +100,15 @@ public abstract class AppTest {
         }
     }
 
+    /** Runs the main looper until every request the app has sent is answered and handled. */
+    protected static void settle() {
+        idleUntil(() -> {
+            int[] pending = {0};
+            BaseApplication.getInstance().getRequestQueue().cancelAll(request -> ++pending[0] < 0);
+            return pending[0] == 0;
+        });
+    }
+
     /** Clicks as a user would, after the app's click throttle interval. */
     protected static void click(View view) {
         ShadowSystemClock.advanceBy(Duration.ofMillis(400));

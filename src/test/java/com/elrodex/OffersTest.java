@@ -285,14 +285,6 @@ public class OffersTest extends AppTest {
         return list;
     }
 
-    /** Gives an unwanted request time to come back. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void notificationsLoadTheNextPageWhenScrolledToTheEnd() {
         List<String> newestFirst = new ArrayList<>();
