@@ -287,8 +287,7 @@ public class ConfirmOrderFragment extends BaseFragment implements ApiCallback {
                     error = R.string.enter_postcode;
                 }
                 if (error != 0) {
-                    DialogManager.getInstance().showAlert(getActivity(), AppHelper.getLocalizedString(getActivity(), error),
-                            true, AppHelper.getLocalizedString(getActivity(), R.string.ok));
+                    showAlert(AppHelper.getLocalizedString(getActivity(), error));
                     return;
                 }
                 AddressListModel address = new AddressListModel();
@@ -370,8 +369,7 @@ public class ConfirmOrderFragment extends BaseFragment implements ApiCallback {
     private void redeemPoints() {
         String points = binding.rewardPointsEdit.getText().toString().trim();
         if (StringValidator.isBlank(points)) {
-            DialogManager.getInstance().showAlert(getActivity(), AppHelper.getLocalizedString(getActivity(), R.string.enter_reward_points),
-                    true, AppHelper.getLocalizedString(getActivity(), R.string.ok));
+            showAlert(AppHelper.getLocalizedString(getActivity(), R.string.enter_reward_points));
             return;
         }
         new RewardPointModel().callRewardPointAPI(getActivity(), this, subTotal, points);
@@ -442,8 +440,7 @@ public class ConfirmOrderFragment extends BaseFragment implements ApiCallback {
             error = R.string.no_address;
         }
         if (error != 0) {
-            DialogManager.getInstance().showAlert(getActivity(), AppHelper.getLocalizedString(getActivity(), error),
-                    true, AppHelper.getLocalizedString(getActivity(), R.string.ok));
+            showAlert(AppHelper.getLocalizedString(getActivity(), error));
             return;
         }
         try {
@@ -547,6 +544,10 @@ public class ConfirmOrderFragment extends BaseFragment implements ApiCallback {
         dialog.show();
     }
 
+    private void showAlert(String message) {
+        DialogManager.getInstance().showAlert(getActivity(), message, true, AppHelper.getLocalizedString(getActivity(), R.string.ok));
+    }
+
     private View.OnClickListener dismissListener() {
         return new View.OnClickListener() {
             @Override
@@ -612,7 +613,7 @@ public class ConfirmOrderFragment extends BaseFragment implements ApiCallback {
             binding.addressText.setText(AppHelper.getLocalizedString(getActivity(), R.string.no_address));
             updateTotal();
         }
-        DialogManager.getInstance().showAlert(getActivity(), message, true, AppHelper.getLocalizedString(getActivity(), R.string.ok));
+        showAlert(message);
     }
 
     @Override
