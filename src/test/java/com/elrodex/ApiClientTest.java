@@ -82,7 +82,7 @@ public class ApiClientTest extends AppTest {
         stop();
 
         answer("{\"status\":3,\"message\":\"\",\"result\":\"\"}", ApiEndpoint.CATEGORY);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.short_maintenance), outcome[1]);
+        assertEquals(string(R.string.short_maintenance), outcome[1]);
         assertEquals(3, outcome[2]);
         stop();
 

@@ -18,6 +18,8 @@ import com.elrodex.activity.LocationSelectionActivity;
 import com.elrodex.activity.MainActivity;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.f.ApiCallback;
+import com.elrodex.helpers.PreferenceHelper;
+import com.elrodex.models.CartModel;
 import com.elrodex.models.CustomerDetails;
 import com.elrodex.throttle.RateLimiter;
 
@@ -36,7 +38,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 import stubserver.ApiServer;
 
@@ -194,6 +198,17 @@ public abstract class AppTest {
     protected static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.txtForgotPass) != null ? dialog : null;
+    }
+
+    protected static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** The stored cart's lines; none when nothing is stored. */
+    protected static List<CartModel> cart() {
+        String json = PreferenceHelper.getInstance().getString(PreferenceHelper.cartKey, "");
+        return json.isEmpty() ? new ArrayList<>() : new Gson().fromJson(json, new TypeToken<ArrayList<CartModel>>() {
+        }.getType());
     }
 
     protected static String dialogText() {

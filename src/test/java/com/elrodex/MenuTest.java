@@ -28,14 +28,11 @@ import com.elrodex.helpers.PreferenceHelper;
 import com.elrodex.models.CartModel;
 import com.elrodex.models.MenuOptionListModel;
 import com.facebook.share.widget.ShareDialog;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -84,10 +81,6 @@ public class MenuTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
     private static String noRecord(View screen) {
         idleUntil(() -> screen.findViewById(R.id.txtNoRecord).getVisibility() == View.VISIBLE);
         return text(screen, R.id.txtNoRecord);
@@ -110,12 +103,6 @@ public class MenuTest extends AppTest {
             }
         }
         return names;
-    }
-
-    private static List<CartModel> cart() {
-        String json = PreferenceHelper.getInstance().getString(PreferenceHelper.cartKey, "");
-        return json.isEmpty() ? new ArrayList<>() : new Gson().fromJson(json, new TypeToken<ArrayList<CartModel>>() {
-        }.getType());
     }
 
     private static List<String> savedOptions(CartModel line) {

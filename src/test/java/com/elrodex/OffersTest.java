@@ -33,11 +33,9 @@ import com.elrodex.models.GalleryModel;
 import com.elrodex.models.ReserveTimeTableModel;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.reflect.TypeToken;
 
 import org.junit.After;
 import org.junit.Test;
@@ -71,11 +69,6 @@ public class OffersTest extends AppTest {
 
     private static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    private static List<CartModel> cart() {
-        return new Gson().fromJson(PreferenceHelper.getInstance().getString(PreferenceHelper.cartKey, ""),
-                new TypeToken<ArrayList<CartModel>>() { }.getType());
     }
 
     // ---- offers ----

@@ -172,7 +172,7 @@ public class OrderTest extends AppTest {
         assertEquals("£2.00", text(R.id.txtDeliveryCharges));
         assertEquals("250", text(R.id.txtLoyaltyPoints));
         click(view(R.id.btnRedeem));
-        assertEquals(getString(R.string.enter_reward_points), dialogText());
+        assertEquals(string(R.string.enter_reward_points), dialogText());
         click(dialog().findViewById(R.id.btnOk));
 
         ((EditText) view(R.id.edtRewardPoints)).setText("9999");
@@ -230,7 +230,7 @@ public class OrderTest extends AppTest {
         payment.setArguments(args);
         home.showFragment(payment, true, true);
         idleUntil(() -> dialog() != null);
-        assertEquals(getString(R.string.errorMsgInternetConnUnavailable), dialogText());
+        assertEquals(string(R.string.errorMsgInternetConnUnavailable), dialogText());
         click(dialog().findViewById(R.id.btnOk));
         assertEquals(null, dialog());
     }
@@ -241,25 +241,25 @@ public class OrderTest extends AppTest {
         addToCart(107, 0);
         openConfirmOrder(false);
         // The server refused the seeded address for this small cart.
-        assertEquals(getString(R.string.no_address), text(R.id.txtAddress));
+        assertEquals(string(R.string.no_address), text(R.id.txtAddress));
         int orders = customer().getAsJsonArray("orders").size();
         click(view(R.id.btnPayNow));
-        assertEquals(getString(R.string.no_address), dialogText());
+        assertEquals(string(R.string.no_address), dialogText());
         click(dialog().findViewById(R.id.btnOk));
         assertEquals(orders, customer().getAsJsonArray("orders").size());
 
         click(view(R.id.btnAddAddress));
         Dialog form = ShadowDialog.getLatestDialog();
         click(form.findViewById(R.id.btnAddAddress));
-        assertEquals(getString(R.string.enter_address), dialogText());
+        assertEquals(string(R.string.enter_address), dialogText());
         click(dialog().findViewById(R.id.btnOk));
         ((EditText) form.findViewById(R.id.edtAddressOne)).setText("1 Far Lane");
         click(form.findViewById(R.id.btnAddAddress));
-        assertEquals(getString(R.string.enter_city), dialogText());
+        assertEquals(string(R.string.enter_city), dialogText());
         click(dialog().findViewById(R.id.btnOk));
         ((EditText) form.findViewById(R.id.edtCity)).setText("Manchester");
         click(form.findViewById(R.id.btnAddAddress));
-        assertEquals(getString(R.string.enter_postcode), dialogText());
+        assertEquals(string(R.string.enter_postcode), dialogText());
     }
 
 
@@ -276,11 +276,6 @@ public class OrderTest extends AppTest {
         return com.elrodex.models.AddOrderModel.getAddOrderModel().getOrderNo();
     }
 
-    private int cartLines() {
-        String cart = PreferenceHelper.getInstance().getString(PreferenceHelper.cartKey, "");
-        return cart.isEmpty() ? 0 : new com.google.gson.JsonParser().parse(cart).getAsJsonArray().size();
-    }
-
     @Test
     public void cartLinesAreListedAndADeletedLineIsGone() {
         openHome(0, 0);
@@ -292,7 +287,7 @@ public class OrderTest extends AppTest {
         assertTrue(texts(cart.getChildAt(1)).contains("Garlic Bread"));
         click(cart.getChildAt(0).findViewById(R.id.layCartDelete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
-        assertEquals(1, cartLines());
+        assertEquals(1, cart().size());
         assertEquals(1, ((RecyclerView) view(R.id.listCart)).getChildCount());
     }
 
@@ -333,13 +328,13 @@ public class OrderTest extends AppTest {
         placeOrder("Take Away", 0);
         openLatestOrder();
         click(view(R.id.btnReOrder));
-        assertEquals(getString(R.string.items_added_to_cart), dialogText(R.id.txtForgotPass));
+        assertEquals(string(R.string.items_added_to_cart), dialogText());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit));
         idleUntil(() -> current() instanceof OrdersFragment);
         RecyclerView cart = (RecyclerView) view(R.id.listCart);
         assertEquals(View.VISIBLE, cart.getVisibility());
         assertTrue(texts(cart).contains("Garlic Bread"));
-        assertEquals(1, cartLines());
+        assertEquals(1, cart().size());
     }
 
     @Test
@@ -350,14 +345,14 @@ public class OrderTest extends AppTest {
         placeOrder("Take Away", 0);
         openLatestOrder();
         click(view(R.id.btnReOrder));
-        assertEquals(getString(R.string.cart_from_different_location), dialogText(R.id.txtForgotPass));
+        assertEquals(string(R.string.cart_from_different_location), dialogText());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel));
-        assertEquals(1, cartLines());
+        assertEquals(1, cart().size());
 
         click(view(R.id.btnReOrder));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit));
-        assertEquals(getString(R.string.items_added_to_cart), dialogText(R.id.txtForgotPass));
-        assertEquals(1, cartLines());
+        assertEquals(string(R.string.items_added_to_cart), dialogText());
+        assertEquals(1, cart().size());
         assertTrue(PreferenceHelper.getInstance().getString(PreferenceHelper.cartKey, "").contains("Garlic Bread"));
         assertEquals(1, PreferenceHelper.getInstance().getInt(PreferenceHelper.locationIdKey, 0));
     }
@@ -373,15 +368,7 @@ public class OrderTest extends AppTest {
         placeOrder("Take Away", 0);
         openLatestOrder();
         click(view(R.id.btnReOrder));
-        assertEquals(getString(R.string.items_added_to_cart), dialogText(R.id.txtForgotPass));
-        assertEquals(2, cartLines());
-    }
-
-    private static String dialogText(int id) {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
-    }
-
-    private static String getString(int id) {
-        return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
+        assertEquals(string(R.string.items_added_to_cart), dialogText());
+        assertEquals(2, cart().size());
     }
 }
