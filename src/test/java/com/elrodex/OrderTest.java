@@ -207,6 +207,9 @@ public class OrderTest extends AppTest {
     @Test
     public void cancelOnThePaymentPageCancelsTheOrderOnTheServer() {
         openHome(0, 0);
+        // A new customer, so the first-order discount shows too.
+        customer().addProperty("isNewCustomer", true);
+        PreferenceHelper.getInstance().putBoolean(PreferenceHelper.isFirstOrderKey, true);
         addToCart(104, 2);
         openConfirmOrder(false);
         tapRow((RecyclerView) view(R.id.listOrderType), 1);
@@ -215,7 +218,16 @@ public class OrderTest extends AppTest {
         pageOpens(server.baseUrl() + "/pay/" + orderId + "/cancelOrder");
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit));
         idleUntil(() -> "Cancelled".equals(lastOrder().get("status").getAsString()));
+        settle();
+        // Back on the same confirm screen, which shows the same delivery order as before.
         assertTrue(current() instanceof ConfirmOrderFragment);
+        assertEquals("£10.50", text(R.id.txtSubTotal));
+        assertEquals("Congratulations! You get 10.00% off your first order.", text(R.id.txtDiscountFirstOrder));
+        assertEquals(2, ((RecyclerView) view(R.id.listOrderType)).getAdapter().getItemCount());
+        assertTrue(text(R.id.txtAddress).startsWith("12 Arlington Road"));
+        assertEquals("£11.45", text(R.id.txtTotalAmounts));
+        payNow();
+        assertEquals(11.45, lastOrder().get("total").getAsDouble(), 0.001);
     }
 
     @Test

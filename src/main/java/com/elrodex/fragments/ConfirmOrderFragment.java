@@ -81,7 +81,7 @@ public class ConfirmOrderFragment extends BaseFragment implements ApiCallback {
     private int newAddressId = 0;
     private SpecialOfferDetail selectedOffer;
     private String contactTime = "";
-    private float subTotal = 0, deliveryCharge = 0, discount = 0, firstOrderDiscount = 0;
+    private float subTotal = 0, deliveryCharge = 0, discount = 0, firstOrderDiscount = 0, firstOrderPercent = 0;
     private int redeemedPoints = 0;
     private Dialog dialog;
 
@@ -100,6 +100,12 @@ public class ConfirmOrderFragment extends BaseFragment implements ApiCallback {
         showCart();
         showOrderTypes();
         showRedeem();
+        // Back from the payment page the view is new: what this screen keeps is shown on it again.
+        if (!addresses.isEmpty()) {
+            showAddress();
+            new DeliveryChargeInfoModel().callDeliveryChargeInfoAPI(getActivity(), this);
+        }
+        selectOffer(selectedOffer);
         binding.loyaltyCardEdit.setText(CustomerDetails.getCurrentLoginUser().getLoyaltynumber());
         if (!Constants.isOfferApplied) {
             new SpecialOfferModel().callSpecialOfferAPI(getActivity(), this, subTotal);
@@ -116,6 +122,7 @@ public class ConfirmOrderFragment extends BaseFragment implements ApiCallback {
             cartItems = stored;
         }
         int rewardPoints = 0;
+        subTotal = 0;
         for (CartModel cartModel : cartItems) {
             if (!cartModel.isRedeemOffer()) {
                 subTotal += unitPrice(cartModel) * cartModel.getQuantity();
@@ -148,6 +155,10 @@ public class ConfirmOrderFragment extends BaseFragment implements ApiCallback {
         binding.discountText.setText(AppHelper.formatPrice(discount));
         binding.firstOrderDiscountLayout.setVisibility(firstOrderDiscount > 0 ? View.VISIBLE : View.GONE);
         binding.firstOrderDiscountText.setText(AppHelper.formatPrice(firstOrderDiscount));
+        binding.discountFirstOrderText.setText(AppHelper.getLocalizedString(getActivity(), R.string.first_order_discount)
+                .replace(getString(R.string.str_replace_char), AppHelper.formatTwoDecimals(firstOrderPercent) + getString(R.string.str_percent)));
+        binding.tagDiscountLayout.setText(AppHelper.getLocalizedString(getActivity(), R.string.redeem_points)
+                + Constants.pointsPrefix + redeemedPoints + Constants.pointsSuffix);
         binding.deliveryChargesLayout.setVisibility(isDelivery() && selectedAddress != null ? View.VISIBLE : View.GONE);
         binding.deliveryChargesText.setText(AppHelper.formatPrice(deliveryCharge));
         float total = Math.max(0, subTotal - discount - firstOrderDiscount) + (isDelivery() ? deliveryCharge : 0);
@@ -158,6 +169,7 @@ public class ConfirmOrderFragment extends BaseFragment implements ApiCallback {
 
     private void showOrderTypes() {
         RestaurantModel restaurant = RestaurantModel.getRestaurantModel();
+        orderTypes.clear();
         if (restaurant.isDelivery()) {
             orderTypes.add(new OrderTypeModel(DELIVERY));
         }
@@ -418,10 +430,8 @@ public class ConfirmOrderFragment extends BaseFragment implements ApiCallback {
             return;
         }
         if (firstOrder && model.getIsfirstOrder() == 1) {
-            float percent = model.getFirstOrder().getDiscountPercentage();
-            firstOrderDiscount = subTotal * percent / 100;
-            binding.discountFirstOrderText.setText(AppHelper.getLocalizedString(getActivity(), R.string.first_order_discount)
-                    .replace(getString(R.string.str_replace_char), AppHelper.formatTwoDecimals(percent) + getString(R.string.str_percent)));
+            firstOrderPercent = model.getFirstOrder().getDiscountPercentage();
+            firstOrderDiscount = subTotal * firstOrderPercent / 100;
             updateTotal();
         } else {
             binding.specialOffersLayout.setVisibility(model.getSpecialOfferDetail().isEmpty() ? View.GONE : View.VISIBLE);
@@ -593,8 +603,6 @@ public class ConfirmOrderFragment extends BaseFragment implements ApiCallback {
                 RewardPointModel rewardPoints = RewardPointModel.getRewardPointModel();
                 redeemedPoints = rewardPoints.getRedeemrewardpoints();
                 discount = rewardPoints.getDiscount();
-                binding.tagDiscountLayout.setText(AppHelper.getLocalizedString(getActivity(), R.string.redeem_points)
-                        + Constants.pointsPrefix + redeemedPoints + Constants.pointsSuffix);
                 updateTotal();
                 break;
             case SPECIAL_OFFERS:
