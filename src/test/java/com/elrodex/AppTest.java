@@ -23,6 +23,7 @@ import com.elrodex.models.CartModel;
 import com.elrodex.models.CustomerDetails;
 import com.elrodex.throttle.RateLimiter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -87,6 +88,12 @@ public abstract class AppTest {
         ((Map<?, ?>) times.get(null)).clear();
     }
 
+    /** An answer still on its way when a test ends would reach the next test's screens. */
+    @After
+    public void answerEverything() {
+        settle();
+    }
+
     /** Runs the main looper until the condition holds, while the network answers. */
     protected static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -120,8 +127,11 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Starts a screen and waits for its first answers, as a user waits before tapping. */
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
     }
 
     /** Starts the activity the given one launched last, as the system would. */
@@ -188,10 +198,8 @@ public abstract class AppTest {
 
     /** Opens the home screen at a navigation grid position, as the grid does. */
     protected static HomeActivity home(int position) {
-        HomeActivity home = start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+        return start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("MenuPos ", position));
-        shadowOf(Looper.getMainLooper()).idle();
-        return home;
     }
 
     /** The alert on screen (not the progress loader), or null. */

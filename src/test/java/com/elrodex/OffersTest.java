@@ -306,7 +306,6 @@ public class OffersTest extends AppTest {
             all.remove(0);
         }
         RecyclerView list = notifications();
-        settle();
         list.scrollBy(0, 100000);
         settle();
         assertEquals(3, list.getChildCount());

@@ -108,7 +108,6 @@ public class OrderTest extends AppTest {
         com.elrodex.Constants.isOfferApplied = false;
         com.elrodex.Constants.isRedeemPending = redeemPending;
         home = home(12);
-        settle();
     }
 
     private void payNow() {
