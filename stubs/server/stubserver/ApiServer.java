@@ -1,4 +1,4 @@
-// Stands in for the restaurant's API host (RestaurantAPIOnlineV1.asmx), the directions service and the payment page.
+// Stands in for the restaurant's API host (RestaurantAPIOnlineV1.asmx) with its images, the directions service and the payment page.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -13,6 +13,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Locale;
@@ -38,6 +39,7 @@ public class ApiServer {
         http.createContext(API_PATH, server::handleApi);
         http.createContext("/maps/api/directions/json", server::handleDirections);
         http.createContext("/pay/", server::handlePay);
+        http.createContext("/images/", server::handleImage);
         http.start();
         return server;
     }
@@ -84,8 +86,18 @@ public class ApiServer {
             reply.addProperty("message", "Unknown service " + name);
             send(ex, 404, "application/json", reply.toString());
         } else {
-            send(ex, 200, "application/json", reply.toString());
+            // Image paths in the data are the server's own: the answer gives them with its address.
+            send(ex, 200, "application/json", reply.toString().replace("\"/images/", "\"" + baseUrl() + "/images/"));
         }
+    }
+
+    private void handleImage(HttpExchange ex) throws IOException {
+        Path file = Paths.get("stubs/server/images").resolve(Paths.get(ex.getRequestURI().getPath()).getFileName());
+        if (!Files.isRegularFile(file)) {
+            send(ex, 404, "text/plain", "No image " + file.getFileName());
+            return;
+        }
+        send(ex, 200, "image/png", Files.readAllBytes(file));
     }
 
     private void handleDirections(HttpExchange ex) throws IOException {
@@ -189,8 +201,11 @@ public class ApiServer {
     }
 
     private static void send(HttpExchange ex, int code, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        send(ex, code, type + "; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

@@ -275,7 +275,6 @@ public class LocationTest extends AppTest {
 
     @Test
     public void aboutUsShowsTheTextAndTheLogo() {
-        server.data().getAsJsonObject("restaurant").addProperty("logoURL", "android.resource://com.elrodex/" + R.mipmap.ic_app);
         chooseLocation(0);
         Fragment about = home(7).getVisibleFragment();
         assertTrue(about instanceof AboutUsFragment);

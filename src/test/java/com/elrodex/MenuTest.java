@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.elrodex.activity.HomeActivity;
 import com.elrodex.fragments.CategoryFragment;
 import com.elrodex.fragments.FavouritesFragment;
@@ -29,7 +30,6 @@ import com.elrodex.models.CartModel;
 import com.elrodex.models.MenuOptionListModel;
 import com.facebook.share.widget.ShareDialog;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -330,12 +330,18 @@ public class MenuTest extends AppTest {
 
     @Test
     public void theItemImageOpensFullScreen() {
-        JsonObject water = server.data().getAsJsonArray("menuItems").get(7).getAsJsonObject();
-        water.addProperty("imgurl", server.baseUrl() + "/images/water.jpg");
         View detail = item(menu(2), 1);
         click(detail.findViewById(R.id.imgMenu));
         Dialog image = ShadowDialog.getLatestDialog();
         assertTrue(image.isShowing());
+        // The picture the server serves for the item, 96 pixels wide.
+        SubsamplingScaleImageView picture = image.findViewById(R.id.imgMenu);
+        // Picasso hands its loads on in batches, 200 ms apart.
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return picture.hasImage();
+        });
+        assertEquals(96, picture.getSWidth());
         click(image.findViewById(R.id.imgClose));
         assertFalse(image.isShowing());
     }
