@@ -305,7 +305,8 @@ public class MenuTest extends AppTest {
         assertEquals("Sparkling Water", text(rows.getChildAt(1), R.id.txtName));
         click(shown.getView().findViewById(R.id.layEdit));
         click(rows(shown.getView(), R.id.listFavourite).getChildAt(1).findViewById(R.id.layTestimonial));
-        idleUntil(() -> favourites.size() == 1);
+        settle();
+        assertEquals(1, favourites.size());
         assertEquals(1, rows(shown.getView(), R.id.listFavourite).getChildCount());
 
         click(rows(shown.getView(), R.id.listFavourite).getChildAt(0).findViewById(R.id.layContent));
