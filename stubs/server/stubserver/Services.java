@@ -758,12 +758,20 @@ class Services {
             if (order.get("isFirstOrder").getAsBoolean()) {
                 c.addProperty("isNewCustomer", true);
             }
-            return reply(1, "Your order has been cancelled.", new JsonPrimitive("Cancelled"));
+            return reply(1, "Your order has been cancelled.", payment(order, "Cancelled"));
         }
         if (str(b, "paymentStatus").equalsIgnoreCase("Cancelled") && status.equals("Paid")) {
             throw new Fail("This order has already been paid");
         }
-        return reply(1, "Order status: " + status, new JsonPrimitive(status));
+        return reply(1, "Order status: " + status, payment(order, status));
+    }
+
+    /** The add-payment answer: the order and its payment status. */
+    private static JsonObject payment(JsonObject order, String status) {
+        JsonObject out = new JsonObject();
+        out.addProperty("orderId", id(order, "orderId"));
+        out.addProperty("paymentStatus", status);
+        return out;
     }
 
     private JsonObject orderHistory(JsonObject b) {

@@ -89,4 +89,24 @@ public class ApiClientTest extends AppTest {
         answer("{\"status\":2,\"message\":\"\",\"result\":\"Unknown number\"}", ApiEndpoint.FORGOT_PASSWORD);
         assertEquals("Unknown number", outcome[1]);
     }
+
+    @Test
+    public void anAnswerThatCannotBeReadIsAnError() throws Exception {
+        // A status that is not a number, a result that is not the model's object, and routes
+        // that are not a list.
+        String[][] answers = {{"{\"status\":\"done\"}", "CATEGORY"}, {"{\"status\":1,\"result\":\"closed\"}", "RESTAURANT"},
+                {"{\"status\":\"OK\",\"routes\":{}}", "STEP"}};
+        for (String[] body : answers) {
+            answer(body[0], ApiEndpoint.valueOf(body[1]));
+            assertEquals("error", outcome[0]);
+            assertEquals(ApiClient.STATUS_ERROR, outcome[2]);
+            stop();
+        }
+    }
+
+    @Test
+    public void aPaymentAnswerIsItsResultAsText() throws Exception {
+        answer("{\"status\":1,\"result\":{\"orderId\":7,\"paymentStatus\":\"Cancelled\"}}", ApiEndpoint.ADD_PAYMENT);
+        assertEquals("{\"orderId\":7,\"paymentStatus\":\"Cancelled\"}", outcome[1]);
+    }
 }

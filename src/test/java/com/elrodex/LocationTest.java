@@ -57,8 +57,11 @@ public class LocationTest extends AppTest {
     /** The geocoding service: every position is in Westminster. */
     @Implements(Geocoder.class)
     public static class WestminsterGeocoder {
+        static Thread caller;
+
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            caller = Thread.currentThread();
             Address address = new Address(Locale.UK);
             address.setLocality("Westminster");
             return Collections.singletonList(address);
@@ -152,6 +155,13 @@ public class LocationTest extends AppTest {
         assertEquals("51.5", pref(PreferenceHelper.currentLatKey));
         assertEquals("-0.12", pref(PreferenceHelper.currentLongKey));
         assertEquals("Westminster", pref(PreferenceHelper.cityKey));
+        // The geocoder waits on the network, away from the screen's thread.
+        assertTrue(WestminsterGeocoder.caller != Looper.getMainLooper().getThread());
+        // The fix went to this app alone, whose screen listens for it once.
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals("com.elrodex", sent.get(sent.size() - 1).getAction());
+        assertEquals("com.elrodex", sent.get(sent.size() - 1).getPackage());
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("com.elrodex")).size());
     }
 
     @Test
@@ -163,6 +173,17 @@ public class LocationTest extends AppTest {
         shadowOf(list).performItemClick(1);
         assertEquals("", pref(PreferenceHelper.cartKey));
         assertEquals(2, locationId());
+    }
+
+    @Test
+    public void noLocationLeavesTheChoiceOpen() {
+        server.data().getAsJsonArray("locations").remove(1);
+        server.data().getAsJsonArray("locations").remove(0);
+        MainActivity splash = start(MainActivity.class, new Intent());
+        idleUntil(splash::isFinishing);
+        LocationSelectionActivity activity = (LocationSelectionActivity) next(splash);
+        assertTrue(!activity.isFinishing());
+        assertEquals(0, locationId());
     }
 
     @Test
@@ -247,6 +268,12 @@ public class LocationTest extends AppTest {
         assertEquals(Arrays.asList(51.539, 51.5), Arrays.asList(map.getPolylines().get(0).getPoints().get(0).latitude,
                 map.getPolylines().get(0).getPoints().get(1).latitude));
         assertEquals(50, map.getCameraUpdate().padding);
+        // A map that is ready only after the steps came draws the route too.
+        SupportMapFragment late = new SupportMapFragment();
+        late.getMapAsync((LocationDetailsFragment) details);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        late.getMapAsync(lateMap -> assertEquals(1, lateMap.getPolylines().size()));
+        shadowOf(Looper.getMainLooper()).idle();
 
         click(root.findViewById(R.id.btnStep));
         assertEquals(View.VISIBLE, steps.getVisibility());
@@ -259,6 +286,25 @@ public class LocationTest extends AppTest {
         click(full.findViewById(R.id.imgClose));
         assertTrue(!full.isShowing());
         assertNull(details.getFragmentManager().findFragmentById(R.id.mypFullScreen));
+    }
+
+    @Test
+    public void theRouteAfterTheFullScreenMapClosedIsDrawnOnTheScreensMap() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        deviceAt(51.5, -0.12);
+        chooseLocation(0);
+        idleUntil(() -> pref(PreferenceHelper.currentLatKey).length() > 0);
+        HomeActivity home = home(6);
+        click(page(home.getVisibleFragment(), 0).findViewById(R.id.btnGetDirection));
+        Fragment details = home.getVisibleFragment();
+        // Opened and closed before the steps are asked for.
+        ((LocationDetailsFragment) details).showFullScreenMap();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.imgClose).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        ViewGroup steps = details.getView().findViewById(R.id.listSteps);
+        idleUntil(() -> steps.getChildCount() == 1);
+        assertEquals(1, map(details.getChildFragmentManager(), R.id.myMap).getPolylines().size());
     }
 
     @Test
@@ -281,5 +327,15 @@ public class LocationTest extends AppTest {
         assertTrue(texts(about.getView()).contains(SEED.getAsJsonObject("restaurant").get("AboutUs").getAsString()));
         ImageView logo = about.getView().findViewById(R.id.imgRestLogo);
         idleUntil(() -> logo.getDrawable() != null);
+    }
+
+    @Test
+    public void aboutUsWithoutALogoShowsTheTextAlone() {
+        server.data().getAsJsonObject("restaurant").addProperty("logoURL", "");
+        chooseLocation(0);
+        View about = home(7).getVisibleFragment().getView();
+        assertEquals(View.VISIBLE, about.findViewById(R.id.scrollBar).getVisibility());
+        assertEquals(View.GONE, about.findViewById(R.id.txtNoRecord).getVisibility());
+        assertEquals(View.GONE, about.findViewById(R.id.imgRestLogo).getVisibility());
     }
 }

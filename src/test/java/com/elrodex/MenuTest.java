@@ -321,9 +321,10 @@ public class MenuTest extends AppTest {
     @Test
     public void sharingRecordsTheShareOnceFacebookGivesAPostId() {
         item(menu(2), 1);
-        // The share screen the detail opened answers with the id of the post it made.
+        // The share screen the detail opened answers with the id of the post it made, which
+        // joins the page's id and the post's own.
         shadowOf(home).receiveResult(new Intent(ShareDialog.ACTION_SHARE), Activity.RESULT_OK,
-                new Intent().putExtra("postId", "1001"));
+                new Intent().putExtra("postId", "1001_2002"));
         idleUntil(() -> dialog() != null);
         assertEquals("Thanks for sharing!", dialogText());
         assertEquals("2", server.data().getAsJsonArray("menuItems").get(7).getAsJsonObject().get("totallikes").getAsString());

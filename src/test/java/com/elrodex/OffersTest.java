@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -353,14 +354,22 @@ public class OffersTest extends AppTest {
         noActivityYet();
         ActivityController<PopUpActivity> left = Robolectric.buildActivity(PopUpActivity.class, popUp("Welcome back")).setup();
         left.pause().stop();
-        Robolectric.setupService(MyFirebaseMessagingService.class)
-                .onMessageReceived(new RemoteMessage(Map.of("message", "Table ready", "notificationType", "3"), null));
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage(Map.of("message", "Table ready", "notificationType", "3"), null));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Notification notification = posted().get(0);
         assertEquals("Elrodex", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Table ready", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("Table ready", open.getStringExtra("notification_msg"));
+        assertEquals(3, open.getIntExtra("notification_type", 0));
+
+        // A later message has its own notification; the first still opens with its own message.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        service.onMessageReceived(new RemoteMessage(Map.of("message", "Order out for delivery", "notificationType", "4"), null));
+        assertEquals(2, posted().size());
+        open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals("Table ready", open.getStringExtra("notification_msg"));
         assertEquals(3, open.getIntExtra("notification_type", 0));
     }

@@ -365,6 +365,7 @@ public class OrderTest extends AppTest {
         assertEquals(string(R.string.items_added_to_cart), dialogText());
         assertEquals(1, cart().size());
         assertTrue(PreferenceHelper.getInstance().getString(PreferenceHelper.cartKey, "").contains("Garlic Bread"));
+        assertEquals(1, cart().get(0).getLocationId());
         assertEquals(1, PreferenceHelper.getInstance().getInt(PreferenceHelper.locationIdKey, 0));
     }
 
@@ -381,5 +382,16 @@ public class OrderTest extends AppTest {
         click(view(R.id.btnReOrder));
         assertEquals(string(R.string.items_added_to_cart), dialogText());
         assertEquals(2, cart().size());
+
+        // On the confirm screen a row that showed the priced line, bound again to the redeemed
+        // offer, shows no price.
+        openConfirmOrder(false);
+        RecyclerView.Adapter lines = ((RecyclerView) view(R.id.listMenu)).getAdapter();
+        RecyclerView.ViewHolder row = lines.onCreateViewHolder((RecyclerView) view(R.id.listMenu), 0);
+        lines.onBindViewHolder(row, 1);
+        assertEquals(4, texts(row.itemView).size());
+        lines.onBindViewHolder(row, 0);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.txtPrice)).getText().toString());
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.txtTotal)).getText().toString());
     }
 }

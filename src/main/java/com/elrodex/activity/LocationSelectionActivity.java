@@ -149,9 +149,16 @@ public class LocationSelectionActivity extends GlobalActivity implements
             binding.selectLocationText.setText(AppHelper.getLocalizedString(this, R.string.str_txt_location_select));
             LocationAdapter adapter = new LocationAdapter(this, locations);
             binding.locationList.setAdapter(adapter);
-        } else {
+        } else if (!locations.isEmpty()) {
             //make the location as default selected and skip showing the list
             LocationModel selectedLocation = locations.get(0);
+            // a cart from another location is cleared, as when a location is chosen from the list
+            ArrayList<CartModel> cartList = new Gson().fromJson(PreferenceHelper.getInstance().getString(PreferenceHelper.cartKey, ""),
+                    new TypeToken<ArrayList<CartModel>>() {
+                    }.getType());
+            if (cartList != null && cartList.size() > 0 && cartList.get(0).getLocationId() != selectedLocation.getLocationId()) {
+                PreferenceHelper.getInstance().putString(PreferenceHelper.cartKey, "");
+            }
             PreferenceHelper.getInstance().putInt(PreferenceHelper.locationIdKey, selectedLocation.getLocationId());
             // The localized template uses "%d" as a plain text marker that is replaced with the
             // location name, not a format call.
@@ -222,8 +229,8 @@ public class LocationSelectionActivity extends GlobalActivity implements
                 LocationTracker.getInstance().startTracking(this);
             }
         }
-        // The receiver is registered even without permission, so a later grant can still deliver
-        // fixes to it.
+        // The receiver is made even without permission, so a later grant can still deliver fixes
+        // to it; onResume registers it.
         locationFilter = new IntentFilter("com.elrodex");
         locationReceiver = new BroadcastReceiver() {
 
@@ -261,14 +268,13 @@ public class LocationSelectionActivity extends GlobalActivity implements
                     // exactly what was received.
                     PreferenceHelper.getInstance().putString(PreferenceHelper.currentLatKey, UserLatitude);
                     PreferenceHelper.getInstance().putString(PreferenceHelper.currentLongKey, UserLongitude);
-                    // Runs the geocoder on the receiver's thread, which here is the main thread.
-                    getAddressFromLocation(userLatitude, userLongitude);
+                    // The geocoder may wait on the network, so it runs off the main thread.
+                    new Thread(() -> getAddressFromLocation(latitude, longitude)).start();
                     // Updates stop after the first valid fix; one position per screen is enough.
                     LocationTracker.getInstance().stopLocationUpdates();
                 }
             }
         };
-        registerReceiver(locationReceiver, locationFilter);
     }
 
 
@@ -466,8 +472,6 @@ public class LocationSelectionActivity extends GlobalActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        // onCreate already registered the receiver and onResume follows right away, so on first
-        // start it is registered twice with the same receiver object.
         registerReceiver(locationReceiver, locationFilter);
     }
 

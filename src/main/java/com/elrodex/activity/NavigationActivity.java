@@ -91,8 +91,7 @@ public class NavigationActivity extends GlobalActivity {
         binding.headerNavigation.editLayout.setVisibility(View.GONE);
 
         CheckVersionModel checkVersionModel = CheckVersionModel.getCheckVersionModelDetails();
-        // getBadgCount() must parse as an int, or this throws. Note that lines 653-654 then
-        // override the visibility set in this branch.
+        // getBadgCount() must parse as an int, or this throws.
         if (Integer.parseInt(checkVersionModel.getBadgCount()) > 0) {
             binding.headerNavigation.autoBadgeLayout.setVisibility(View.VISIBLE);
             binding.headerNavigation.badgeLayout.setVisibility(View.VISIBLE);
@@ -102,8 +101,6 @@ public class NavigationActivity extends GlobalActivity {
             binding.headerNavigation.badgeLayout.setVisibility(View.VISIBLE);
         }
 
-        binding.headerNavigation.autoBadgeLayout.setVisibility(View.GONE);
-        binding.headerNavigation.badgeLayout.setVisibility(View.VISIBLE);
         binding.headerNavigation.restLogoImage.setColorFilter(ContextCompat.getColor(this, R.color.colorwhite));
         binding.headerNavigation.cartImage.setImageResource(R.mipmap.ic_carts);
     }

@@ -45,12 +45,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         try {
             CategoryModel categoryModel = categories.get(position);
             holder.binding.txtCatName.setText(categoryModel.getCatName());
-            // The arrow image and the colour filter are set on different branches, so a recycled
-            // view keeps whatever the other branch set.
+            // The selected arrow is the plain image; the unselected one is tinted grey.
             if (categoryModel.isSelected()) {
                 holder.binding.txtCatName.setTextColor(ContextCompat.getColor(context, R.color.colorwhite));
                 holder.binding.rootLayout.setBackgroundResource(R.drawable.item_select);
                 holder.binding.imgArrow.setImageResource(R.mipmap.ic_next);
+                holder.binding.imgArrow.clearColorFilter();
             } else {
                 holder.binding.txtCatName.setTextColor(ContextCompat.getColor(context,R.color.color_txt_select_location));
                 holder.binding.rootLayout.setBackgroundResource(R.drawable.item_unselect);

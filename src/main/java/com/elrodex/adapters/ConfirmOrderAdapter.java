@@ -72,10 +72,11 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter<ConfirmOrderAdapte
         CartModel cartModel = cartItems.get(position);
 
         holder.binding.txtQty.setText(String.valueOf(cartModel.getQuantity()));
-        // Redeem items get no price text, so a recycled holder may still show the totals from an
-        // earlier item.
+        // Redeem items get no price text; a recycled holder's prices are cleared.
         if (cartModel.isRedeemOffer()) {
             holder.binding.txtMenuItemName.setText(cartModel.getMenuItemName() + "(Redeem Offer)");
+            holder.binding.txtTotal.setText("");
+            holder.binding.txtPrice.setText("");
         } else {
             holder.binding.txtTotal.setText(calculateItemPrice(cartModel, 1));
             holder.binding.txtPrice.setText(calculateItemPrice(cartModel, 0));

@@ -154,8 +154,6 @@ public class CurrentOrderAdapter extends RecyclerView.Adapter<CurrentOrderAdapte
         if (priceList.get(model.getSelectedIndex()) != null) {
             ArrayList<MenuOptionListModel> optionList = priceList.get(model.getSelectedIndex()).getOptionList();
             if (optionList != null && !optionList.isEmpty()) {
-                // Old rows are cleared only when options exist; without options the layout is just
-                // hidden, and its old rows stay.
                 optionsView.removeAllViews();
                 ArrayList<String> labels = distinctLabels(optionList);
                 boolean labelvisible = false;
@@ -188,6 +186,7 @@ public class CurrentOrderAdapter extends RecyclerView.Adapter<CurrentOrderAdapte
 
                 }
             } else {
+                optionsView.removeAllViews();
                 optionsView.setVisibility(View.GONE);
             }
         }

@@ -69,6 +69,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
                 holder.binding.txtMenuName.setTextColor(ContextCompat.getColor(context, R.color.colorwhite));
                 holder.binding.rootLayout.setBackgroundResource(R.drawable.item_select);
                 holder.binding.imgArrow.setImageResource(R.mipmap.ic_next);
+                holder.binding.imgArrow.clearColorFilter();
             } else {
                 holder.binding.txtMenuName.setTextColor(ContextCompat.getColor(context, R.color.colorblack));
                 holder.binding.rootLayout.setBackgroundResource(R.drawable.item_unselect);

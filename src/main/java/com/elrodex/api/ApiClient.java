@@ -30,8 +30,8 @@ import org.json.JSONObject;
 
 /**
  * Singleton that builds request URLs and headers, queues requests through BaseApplication and
- * turns each response into at most one ResponseListener call. When a body cannot be parsed, the
- * exception is only printed and the listener gets no call.
+ * turns each response into one ResponseListener call. A body that cannot be parsed reaches the
+ * listener as an error.
  */
 public class ApiClient {
 
@@ -138,10 +138,10 @@ public class ApiClient {
     }
 
     /**
-     * Turns a body into the delivered object. STEP always goes to onSuccess. For other endpoints
-     * whose model class is named ResponseStatus (compared by simple name, ignoring case), the
-     * already parsed status is used. Such an object goes to onFailure even when its status is
-     * success. If model parsing throws, onSuccess receives null.
+     * Turns a body into the delivered object. For endpoints whose model class is named
+     * ResponseStatus (compared by simple name, ignoring case), the already parsed status is used.
+     * Such an object goes to onFailure even when its status is success. If model parsing throws,
+     * onFailure is called with no message.
      */
     private static <T> void deliverResponse(String response, ResponseStatus responseStatus,
                                             final ApiEndpoint apiTag, final ResponseCallback callback) {
@@ -152,8 +152,9 @@ public class ApiClient {
                 try {
                     object = ResponseParser.parseResponse(apiTag, response, gson);
                     callback.onSuccess(object);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    callback.onFailure(null, STATUS_ERROR);
                 }
 
             } else {
@@ -162,8 +163,10 @@ public class ApiClient {
                 } else {
                     try {
                         object = ResponseParser.parseResponse(apiTag, response, gson);
-                    } catch (JSONException e) {
+                    } catch (JSONException | JsonSyntaxException e) {
                         e.printStackTrace();
+                        callback.onFailure(null, STATUS_ERROR);
+                        return;
                     }
                 }
 
@@ -252,8 +255,8 @@ public class ApiClient {
 
         if (callback != null) {
             // STEP needs a top-level "status" equal to "OK", ignoring case. Otherwise onFailure
-            // gets fixed text with status 2. A missing field or bad JSON only prints the
-            // exception.
+            // gets fixed text with status 2. A missing field or bad JSON calls onFailure with no
+            // message.
             if (apiTag == ApiEndpoint.STEP) {
 
                 // parsing <step> response
@@ -268,6 +271,7 @@ public class ApiClient {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(null, STATUS_ERROR);
                 }
 
             } else {
@@ -298,8 +302,10 @@ public class ApiClient {
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    callback.onFailure(null, STATUS_ERROR);
                 } catch (JSONException e1) {
                     e1.printStackTrace();
+                    callback.onFailure(null, STATUS_ERROR);
                 }
 
             }
@@ -397,10 +403,8 @@ public class ApiClient {
 
                             @Override
                             protected Map<String, String> getParams() {
-                                // This adds a Content-Type entry into the caller's own map, so it
-                                // goes out as a form field too. requestParams must not be null on
-                                // this path.
-                                requestParams.put("Content-Type", "application/x-www-form-urlencoded");
+                                // The form content type is the request's own; requestParams must
+                                // not be null on this path.
                                 return requestParams;
                             }
                         };

@@ -107,6 +107,6 @@ class ResponseParser {
 	}
 
 	private static <T> Object parseResultObject(ApiEndpoint endPoint, JSONObject object, Gson _gson) {
-		return _gson.fromJson(object.toString(), endPoint.getModelClass());
+		return endPoint.getModelClass() == String.class ? object.toString() : _gson.fromJson(object.toString(), endPoint.getModelClass());
 	}
 }

@@ -23,16 +23,16 @@ public class ViewStubLocationDetailsBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     static {
-        // The stub sits at slot 0, so the bindings array read below has exactly one entry.
-        sViewsWithIds.put(R.id.stub_import, 0);
+        // Slot 0 is the tagged root, so the stub sits at slot 1.
+        sViewsWithIds.put(R.id.stub_import, 1);
     }
 
     public ViewStubLocationDetailsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         // The proxy wraps the raw ViewStub so the inflated layout's binding can be reached later
         // through getBinding().
-        this.viewStub = new ViewStubProxy((ViewStub) bindings[0]);
+        this.viewStub = new ViewStubProxy((ViewStub) bindings[1]);
         // Links the proxy back to this binding so an inflated child binding knows its containing
         // binding.
         this.viewStub.setContainingBinding(this);

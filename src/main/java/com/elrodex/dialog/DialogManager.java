@@ -98,13 +98,13 @@ public class DialogManager {
 			webBinding.webView.loadUrl(url);
 		}
 
-		// Closes the field's current dialog, which may be a newer one than the dialog this
-		// listener was attached to.
+		// Closes this web page dialog, even when a newer dialog has been shown since.
+		final Dialog webDialog = dialog;
 		webBinding.closeImage.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				dialog.dismiss();
+				webDialog.dismiss();
 			}
 		});
 

@@ -56,9 +56,9 @@ public class FacebookHelper {
 
                     @Override
                     public void onSuccess(Sharer.Result a3) {
-                        // Calls back only for a non-empty numeric result above zero; any other
-                        // non-numeric text makes parseInt throw NumberFormatException.
-                        if (a3 != null && a3.getPostId() != null && !a3.getPostId().isEmpty() && Integer.parseInt(a3.getPostId()) > 0) {
+                        // Calls back only when the share gave a post id; the id is not always
+                        // numeric.
+                        if (a3 != null && a3.getPostId() != null && !a3.getPostId().isEmpty()) {
                             callback.onDone();
                         }
                     }

@@ -78,16 +78,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         resultIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         resultIntent.putExtra("notification_type", type);
         resultIntent.putExtra("notification_msg", message);
-        // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so a newer
-        // notification replaces the extras of older pending ones.
-        builder.setContentIntent(PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+        // The id comes from the current time so each notification gets its own entry and its own
+        // PendingIntent; the cast keeps only the low 32 bits of the millisecond count.
+        int notificationId = (int) System.currentTimeMillis();
+        builder.setContentIntent(PendingIntent.getActivity(this, notificationId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT));
         Notification notification = builder.build();
         notification.defaults |= Notification.DEFAULT_SOUND;
         notification.defaults |= Notification.DEFAULT_VIBRATE;
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
-        // The id comes from the current time so each notification gets its own entry; the cast
-        // keeps only the low 32 bits of the millisecond count.
-        int notificationId = (int) System.currentTimeMillis();
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(notificationId, notification);
     }

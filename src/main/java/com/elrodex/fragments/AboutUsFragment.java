@@ -35,16 +35,14 @@ public class AboutUsFragment extends BaseFragment {
             binding.noRecordText.setText(AppHelper.getLocalizedString(getActivity(), R.string.no_about_us));
         }
 
-        // The logo branch runs after the about-us branch and overrides noRecordText visibility: a
-        // logo hides the message even when there is no about-us text, and a missing logo shows it
-        // even when text exists.
+        // The logo branch runs after the about-us branch: a logo hides the message even when there
+        // is no about-us text, and a missing logo leaves it as the text decided.
         if (restaurantModel.getLogoURL() != null && restaurantModel.getLogoURL().trim().length() > 0) {
             binding.restaurantLogoImage.setVisibility(View.VISIBLE);
             binding.noRecordText.setVisibility(View.GONE);
             // Loads the logo URL asynchronously into the image view.
             Picasso.with(getActivity()).load(restaurantModel.getLogoURL()).into(binding.restaurantLogoImage);
         } else {
-            binding.noRecordText.setVisibility(View.VISIBLE);
             binding.restaurantLogoImage.setVisibility(View.GONE);
         }
     }

@@ -63,8 +63,8 @@ public class LocationDetailsFragment extends BaseFragment implements OnMapReadyC
      */
     private boolean stepsVisible=true;
     /**
-     * Set while the full-screen dialog is open. onMapReady draws the route only while this is
-     * true.
+     * Set while the full-screen dialog is open. onMapReady draws the route while this is true, or
+     * once the steps have arrived.
      */
     private  boolean fullScreen=false;
     private SupportMapFragment mapFragment;
@@ -109,6 +109,8 @@ public class LocationDetailsFragment extends BaseFragment implements OnMapReadyC
             @Override
             public void onDismiss(DialogInterface dialog) {
                 fullScreen=false;
+                // Later drawing goes to the embedded map again.
+                mapFragment.getMapAsync(googleMap -> map = googleMap);
                 // Clears the full-screen map fragment from the activity once the dialog closes.
                 if (fragment != null) {
                     activity.getSupportFragmentManager().beginTransaction()
@@ -350,9 +352,9 @@ public class LocationDetailsFragment extends BaseFragment implements OnMapReadyC
     @Override
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        // With no full-screen dialog open, the embedded map waits for the step response to draw.
-        // Only the full-screen map draws on ready, after a 400 ms delay.
-        if (fullScreen)
+        // The full-screen map, or an embedded map that is ready only after the steps arrived,
+        // draws on ready, after a 400 ms delay; otherwise the step response draws it.
+        if (fullScreen || steps != null)
         if (map != null)
             new Handler().postDelayed(new Runnable() {
 

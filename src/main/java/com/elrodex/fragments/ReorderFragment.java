@@ -491,9 +491,8 @@ public class ReorderFragment extends BaseFragment implements ApiCallback {
             cartModel.setCustomerId(0);
         }
 
-        // The new entry takes the stored location ID, not the order's, so it reflects any location
-        // saved earlier.
-        cartModel.setLocationId(PreferenceHelper.getInstance().getInt(PreferenceHelper.locationIdKey, 0));
+        // The new entry takes the order's location, which the added-to-cart dialog then stores.
+        cartModel.setLocationId(locationId);
         cartModel.setQuantity(orderItem.getQty());
         cartModel.setMenuitemId(orderItem.getOrderitemId());
         cartModel.setDate(AppHelper.getTodayDate());

@@ -128,8 +128,9 @@ public class LocationTracker implements GoogleApiClient.ConnectionCallbacks, Goo
         double lat = location.getLatitude();
         double lgn = location.getLongitude();
         Intent intent = new Intent();
-        // Each fix is broadcast app-wide as strings under the action "com.elrodex".
+        // Each fix is broadcast as strings under the action "com.elrodex", to this app alone.
         intent.setAction("com.elrodex");
+        intent.setPackage(BaseApplication.getInstance().getPackageName());
         intent.putExtra("userLatitude", String.valueOf(lat));
         intent.putExtra("userLongitude", String.valueOf(lgn));
         BaseApplication.getInstance().sendBroadcast(intent);

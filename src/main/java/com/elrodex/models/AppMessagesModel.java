@@ -45,7 +45,7 @@ public class AppMessagesModel implements Serializable {
                 PreferenceHelper.getInstance().putJsonMap(PreferenceHelper.appMessagesKey, BaseApplication.stringCache);
             }
 
-            String appMessageStringData = PreferenceHelper.getInstance().getString(PreferenceHelper.appMessagesKey, null);
+            String appMessageStringData = PreferenceHelper.getInstance().getString(PreferenceHelper.appMessagesKey, "{}");
 
             // The cache is replaced by whatever is stored, so it reflects the persisted map, not
             // just this call.
@@ -106,11 +106,9 @@ public class AppMessagesModel implements Serializable {
                     dataObserver.handleResponse(apiEndpoint);
                 }
 
-                // Errors are ignored here, so dataObserver gets no callback when the request
-                // fails.
                 @Override
                 public void onRequestError(String message, int statusCode, ApiEndpoint endpoint) {
-
+                    dataObserver.handleKeyedResponse(message, endpoint);
                 }
             }, ApiEndpoint.APP_MESSAGES, true, RequestType.POST, showProgress);
 

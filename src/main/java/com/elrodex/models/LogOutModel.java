@@ -9,6 +9,7 @@ import com.elrodex.api.ResponseListener;
 import com.elrodex.f.ApiCallback;
 import com.elrodex.helpers.PreferenceHelper;
 import com.elrodex.request.RequestType;
+import com.elrodex.ui.AppHelper;
 
 import java.io.Serializable;
 
@@ -32,7 +33,7 @@ public class LogOutModel implements Serializable {
     public void CallLogOutApi(final Context context, final ApiCallback dataObserver) {
         try {
             // Both the restaurant model and the logged-in user must be present; either being null
-            // throws, which the catch below swallows without telling the observer.
+            // throws, and the catch below gives the observer request_problem.
             RestaurantModel restaurentDetails = RestaurantModel.getRestaurantModel();
             CustomerDetails currentLoginUser = CustomerDetails.getCurrentLoginUser();
             JSONObject object = new JSONObject();
@@ -58,6 +59,7 @@ public class LogOutModel implements Serializable {
                     , true, RequestType.POST, true);
         } catch (Exception e) {
             e.printStackTrace();
+            dataObserver.handleKeyedResponse(AppHelper.getLocalizedString(context, R.string.request_problem), ApiEndpoint.LOGOUT);
         }
     }
 

@@ -2,12 +2,14 @@ package com.elrodex.models;
 
 import android.content.Context;
 
+import com.elrodex.R;
 import com.elrodex.api.ApiClient;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.api.ResponseListener;
 import com.elrodex.f.ApiCallback;
 import com.elrodex.helpers.PreferenceHelper;
 import com.elrodex.request.RequestType;
+import com.elrodex.ui.AppHelper;
 
 import java.io.Serializable;
 
@@ -68,7 +70,7 @@ public class ReserveTimeTableModel implements Serializable {
         try {
 
             // Requires RestaurantModel to be loaded first; a null model throws and the outer catch
-            // drops the request without a callback.
+            // gives the observer request_problem.
             final int restaurantId = RestaurantModel.getRestaurantModel().getRestaurantId();
             // Placeholders are replaced textually; location 3 and restaurant 152 give
             // "...locationid=3&restaurantid=152". A missing stored location falls back to 0.
@@ -89,6 +91,7 @@ public class ReserveTimeTableModel implements Serializable {
             }, ApiEndpoint.TABLERESERVE, true, RequestType.GET, true);
         } catch (Exception e) {
             e.printStackTrace();
+            dataObserver.handleKeyedResponse(AppHelper.getLocalizedString(context, R.string.request_problem), ApiEndpoint.TABLERESERVE);
         }
     }
 }

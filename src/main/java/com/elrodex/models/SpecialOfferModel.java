@@ -2,12 +2,14 @@ package com.elrodex.models;
 
 import android.content.Context;
 
+import com.elrodex.R;
 import com.elrodex.api.ApiClient;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.api.ResponseListener;
 import com.elrodex.f.ApiCallback;
 import com.elrodex.helpers.PreferenceHelper;
 import com.elrodex.request.RequestType;
+import com.elrodex.ui.AppHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -71,7 +73,7 @@ public class SpecialOfferModel implements Serializable {
             parameters.put("locationId", PreferenceHelper.getInstance().getInt(PreferenceHelper.locationIdKey, 0));
             parameters.put("amount", amount);
             // Needs a logged-in customer. Any exception here, including a missing user, is caught
-            // below, and then no request is sent and the observer is never called back.
+            // below: no request is sent and the observer gets request_problem.
             parameters.put("customerId", CustomerDetails.getCurrentLoginUser().getCustomerId());
             ApiClient.getInstance().sendJsonRequest(context, "checkSpecialOfferNewVersion", parameters, new ResponseListener() {
                 @Override
@@ -89,6 +91,7 @@ public class SpecialOfferModel implements Serializable {
             }, ApiEndpoint.SPECIAL_OFFERS, true, RequestType.POST, true);
         } catch (Exception e) {
             e.printStackTrace();
+            dataObserver.handleKeyedResponse(AppHelper.getLocalizedString(context, R.string.request_problem), ApiEndpoint.SPECIAL_OFFERS);
         }
     }
 

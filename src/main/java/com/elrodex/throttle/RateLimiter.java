@@ -18,7 +18,7 @@ public class RateLimiter {
                         .getInterval());
     }
 
-    public static boolean isAllowed(String handle, int interval) {
+    public static synchronized boolean isAllowed(String handle, int interval) {
         // Uses time since boot, so changes to the wall clock cannot shorten or lengthen the wait.
         Long now = SystemClock.elapsedRealtime();
         Long lastCall = lastCallTimes.get(handle);

@@ -108,9 +108,8 @@ public class AppHelper {
     }
 
     public int dpToPixels(int dp, Context context) {
-        // This scales by the horizontal physical dpi rather than the density bucket; for example,
-        // 10 dp at 320 xdpi gives 20 px.
-        final float scale = context.getResources().getDisplayMetrics().xdpi / 160.0f;
+        // Scales by the display density; for example, 10 dp at density 2 gives 20 px.
+        final float scale = context.getResources().getDisplayMetrics().density;
         return Math.round(dp * scale);
     }
 

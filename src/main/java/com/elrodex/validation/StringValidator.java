@@ -19,10 +19,10 @@ public class StringValidator {
 
     /**
      * Returns true when src does not fully match regx, since Pattern.matches needs the whole
-     * string to match.
+     * string to match. An empty or null src, or an empty regx, counts as valid.
      */
     public static boolean isInvalid(String src, String regx) {
-        if(!TextUtils.isEmpty(src) || !regx.isEmpty()) {
+        if(!TextUtils.isEmpty(src) && !regx.isEmpty()) {
             if(!Pattern.matches(regx, src)) {
                 return true;
             }
