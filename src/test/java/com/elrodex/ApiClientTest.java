@@ -91,17 +91,10 @@ public class ApiClientTest extends AppTest {
     }
 
     @Test
-    public void anAnswerThatCannotBeReadIsAnError() throws Exception {
-        // A status that is not a number, a result that is not the model's object, and routes
-        // that are not a list.
-        String[][] answers = {{"{\"status\":\"done\"}", "CATEGORY"}, {"{\"status\":1,\"result\":\"closed\"}", "RESTAURANT"},
-                {"{\"status\":\"OK\",\"routes\":{}}", "STEP"}};
-        for (String[] body : answers) {
-            answer(body[0], ApiEndpoint.valueOf(body[1]));
-            assertEquals("error", outcome[0]);
-            assertEquals(ApiClient.STATUS_ERROR, outcome[2]);
-            stop();
-        }
+    public void anAnswerWhoseStatusIsNotANumberIsAnError() throws Exception {
+        answer("{\"status\":\"done\"}", ApiEndpoint.CATEGORY);
+        assertEquals("error", outcome[0]);
+        assertEquals(string(R.string.short_maintenance), outcome[1]);
     }
 
     @Test

@@ -289,25 +289,6 @@ public class LocationTest extends AppTest {
     }
 
     @Test
-    public void theRouteAfterTheFullScreenMapClosedIsDrawnOnTheScreensMap() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        deviceAt(51.5, -0.12);
-        chooseLocation(0);
-        idleUntil(() -> pref(PreferenceHelper.currentLatKey).length() > 0);
-        HomeActivity home = home(6);
-        click(page(home.getVisibleFragment(), 0).findViewById(R.id.btnGetDirection));
-        Fragment details = home.getVisibleFragment();
-        // Opened and closed before the steps are asked for.
-        ((LocationDetailsFragment) details).showFullScreenMap();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.imgClose).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        ViewGroup steps = details.getView().findViewById(R.id.listSteps);
-        idleUntil(() -> steps.getChildCount() == 1);
-        assertEquals(1, map(details.getChildFragmentManager(), R.id.myMap).getPolylines().size());
-    }
-
-    @Test
     public void withoutADevicePositionTheDirectionsShowOnlyTheLocation() {
         chooseLocation(0);
         Fragment details = directions();

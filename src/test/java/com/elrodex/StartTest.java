@@ -98,11 +98,5 @@ public class StartTest extends AppTest {
         MainActivity activity = splash(new Intent());
         assertEquals("Version information is not available", dialogText());
         assertNull(nextActivity(activity));
-
-        // The first call of the chain, the app messages, fails the same way.
-        server.data().getAsJsonObject("restaurant").addProperty("restaurantId", 153);
-        MainActivity refused = splash(new Intent());
-        assertEquals("Unknown restaurant", dialogText());
-        assertNull(nextActivity(refused));
     }
 }

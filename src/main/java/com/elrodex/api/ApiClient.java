@@ -37,7 +37,8 @@ public class ApiClient {
 
     /**
      * These values reach ResponseListener.onRequestError as the status; 2 (STATUS_ERROR) is used
-     * for transport errors and is also hard-coded for a STEP response whose status is not OK.
+     * for transport errors and unreadable answers, and is also hard-coded for a STEP response
+     * whose status is not OK.
      */
     public static int STATUS_SUCCESS = 1;
 
