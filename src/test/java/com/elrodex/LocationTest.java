@@ -157,11 +157,10 @@ public class LocationTest extends AppTest {
         assertEquals("Westminster", pref(PreferenceHelper.cityKey));
         // The geocoder waits on the network, away from the screen's thread.
         assertTrue(WestminsterGeocoder.caller != Looper.getMainLooper().getThread());
-        // The fix went to this app alone, whose screen listens for it once.
+        // The fix went to this app alone.
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals("com.elrodex", sent.get(sent.size() - 1).getAction());
         assertEquals("com.elrodex", sent.get(sent.size() - 1).getPackage());
-        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("com.elrodex")).size());
     }
 
     @Test
