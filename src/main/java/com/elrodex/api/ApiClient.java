@@ -301,11 +301,8 @@ public class ApiClient {
                         deliverStatus(responseStatus, callback);
 
                     }
-                } catch (JsonSyntaxException e) {
+                } catch (JsonSyntaxException | JSONException e) {
                     e.printStackTrace();
-                    callback.onFailure(null, STATUS_ERROR);
-                } catch (JSONException e1) {
-                    e1.printStackTrace();
                     callback.onFailure(null, STATUS_ERROR);
                 }
 
