@@ -17,7 +17,7 @@ import com.elrodex.activity.HomeActivity;
 import com.elrodex.activity.LocationSelectionActivity;
 import com.elrodex.activity.MainActivity;
 import com.elrodex.api.ApiEndpoint;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.helpers.PreferenceHelper;
 import com.elrodex.models.CartModel;
 import com.elrodex.models.CustomerDetails;
@@ -177,7 +177,7 @@ public abstract class AppTest {
         }
 
         @Override
-        public void handleKeyedResponse(String message, ApiEndpoint response) {
+        public void handleErrorResponse(String message, ApiEndpoint response) {
             throw new AssertionError(message);
         }
 

@@ -30,7 +30,7 @@ import com.elrodex.fragments.OffersFragment2;
 import com.elrodex.fragments.OrdersFragment;
 import com.elrodex.fragments.PaymentFragment;
 import com.elrodex.fragments.ReorderFragment;
-import com.elrodex.g.ClickListener;
+import com.elrodex.listeners.ClickListener;
 import com.elrodex.throttle.RateLimiter;
 import com.elrodex.ui.AppHelper;
 import com.elrodex.ui.CrashHandler;

@@ -23,11 +23,11 @@ import com.elrodex.PermissionHelper;
 import com.elrodex.R;
 import com.elrodex.adapters.LocationAdapter;
 import com.elrodex.api.ApiEndpoint;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.databinding.ActivitySelectLocationBinding;
 import com.elrodex.dialog.DialogManager;
 import com.elrodex.helpers.PreferenceHelper;
-import com.elrodex.h.LocationTracker;
+import com.elrodex.location.LocationTracker;
 import com.elrodex.models.CartModel;
 import com.elrodex.models.CustomerDetails;
 import com.elrodex.models.LocationModel;
@@ -317,7 +317,7 @@ public class LocationSelectionActivity extends GlobalActivity implements
      * @param response The response code generated
      */
     @Override
-    public void handleKeyedResponse(String error, ApiEndpoint response) {
+    public void handleErrorResponse(String error, ApiEndpoint response) {
         DialogManager.getInstance().showAlert(this,
                 error, false,
                 AppHelper.getLocalizedString(this, R.string.ok));

@@ -25,7 +25,7 @@ import com.elrodex.api.ApiEndpoint;
 import com.elrodex.databinding.ActivityLoginBinding;
 import com.elrodex.databinding.AlertForgotPassBinding;
 import com.elrodex.dialog.DialogManager;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.helpers.PreferenceHelper;
 import com.elrodex.models.CheckVersionModel;
 import com.elrodex.models.CustomerDetails;
@@ -335,7 +335,7 @@ public class LoginActivity extends GlobalActivity implements ApiCallback {
     }
 
     @Override
-    public void handleKeyedResponse(String message, ApiEndpoint apiEndpoint) {
+    public void handleErrorResponse(String message, ApiEndpoint apiEndpoint) {
         switch (apiEndpoint) {
             case FORGOT_PASSWORD:
                 forgotPasswordFailed = true;

@@ -13,7 +13,7 @@ import com.elrodex.R;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.databinding.ActivityMainBinding;
 import com.elrodex.dialog.DialogManager;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.models.AppMessagesModel;
 import com.elrodex.models.CheckVersionModel;
 import com.elrodex.models.RestaurantModel;
@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity implements ApiCallback {
     }
 
     @Override
-    public void handleKeyedResponse(String message, ApiEndpoint apiEndpoint) {
+    public void handleErrorResponse(String message, ApiEndpoint apiEndpoint) {
         DialogManager.getInstance().showAlert(this, message, false, AppHelper.getLocalizedString(this, R.string.ok));
     }
 

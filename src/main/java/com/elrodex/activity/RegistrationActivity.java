@@ -19,7 +19,7 @@ import com.elrodex.api.ApiEndpoint;
 import com.elrodex.databinding.ActivityRegistrationBinding;
 import com.elrodex.dialog.DialogManager;
 import com.elrodex.helpers.PreferenceHelper;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.models.CheckVersionModel;
 import com.elrodex.models.CustomerDetails;
 import com.elrodex.models.RestaurantModel;
@@ -262,7 +262,7 @@ public class RegistrationActivity extends GlobalActivity implements ApiCallback 
 	 * Any keyed response is shown as a plain alert with the server's text.
 	 */
 	@Override
-	public void handleKeyedResponse(String response, ApiEndpoint endPoint) {
+	public void handleErrorResponse(String response, ApiEndpoint endPoint) {
 		DialogManager.getInstance()
 				.showAlert(RegistrationActivity.this, response, false, AppHelper.getLocalizedString(this, R.string.ok));
 	}

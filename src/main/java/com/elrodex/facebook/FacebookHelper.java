@@ -14,7 +14,7 @@ import com.facebook.share.Sharer;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
 import com.elrodex.BaseApplication;
-import com.elrodex.f.SimpleCallback;
+import com.elrodex.callbacks.SimpleCallback;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;

@@ -16,7 +16,7 @@ import com.elrodex.R;
 import com.elrodex.activity.HomeActivity;
 import com.elrodex.databinding.HeaderHomeBinding;
 import com.elrodex.helpers.PreferenceHelper;
-import com.elrodex.g.ClickListener;
+import com.elrodex.listeners.ClickListener;
 import com.elrodex.models.CartModel;
 import com.elrodex.ui.AppLogger;
 

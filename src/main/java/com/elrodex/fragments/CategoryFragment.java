@@ -12,7 +12,7 @@ import com.elrodex.Constants;
 import com.elrodex.R;
 import com.elrodex.adapters.CategoryAdapter;
 import com.elrodex.api.ApiEndpoint;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.databinding.CategoryFragmentBinding;
 import com.elrodex.dialog.DialogManager;
 import com.elrodex.models.CategoryModel;
@@ -189,7 +189,7 @@ public class CategoryFragment extends BaseFragment implements ApiCallback {
      * Any keyed response is treated as a failure and shows the "not found" message.
      */
     @Override
-    public void handleKeyedResponse(String response, ApiEndpoint apiName) {
+    public void handleErrorResponse(String response, ApiEndpoint apiName) {
         binding.categoryList.setVisibility(View.GONE);
         binding.noRecordText.setVisibility(View.VISIBLE);
         binding.noRecordText.setTextColor(Color.WHITE);

@@ -28,7 +28,7 @@ import com.elrodex.databinding.ItemTimepickerBinding;
 import com.elrodex.databinding.SpecialOffersDialogBinding;
 import com.elrodex.databinding.TimePickerAlertBinding;
 import com.elrodex.dialog.DialogManager;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.helpers.PreferenceHelper;
 import com.elrodex.models.AddAddressModel;
 import com.elrodex.models.AddOrderModel;
@@ -524,7 +524,7 @@ public class ConfirmOrderFragment extends BaseFragment implements ApiCallback {
 
                 @Override
                 public void onRequestError(String error, int status, ApiEndpoint endPoint) {
-                    handleKeyedResponse(error, endPoint);
+                    handleErrorResponse(error, endPoint);
                 }
             }, ApiEndpoint.ADD_PAYMENT, true, RequestType.POST, true);
         } catch (Exception e) {
@@ -615,7 +615,7 @@ public class ConfirmOrderFragment extends BaseFragment implements ApiCallback {
     }
 
     @Override
-    public void handleKeyedResponse(String message, ApiEndpoint apiEndpoint) {
+    public void handleErrorResponse(String message, ApiEndpoint apiEndpoint) {
         if (apiEndpoint == ApiEndpoint.CALCULATE_DELIVERY_CHARGE) {
             selectedAddress = null;
             binding.addressText.setText(AppHelper.getLocalizedString(getActivity(), R.string.no_address));

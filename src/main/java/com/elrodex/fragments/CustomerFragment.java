@@ -15,7 +15,7 @@ import com.elrodex.api.ApiEndpoint;
 import com.elrodex.databinding.FragRewardPointsBinding;
 import com.elrodex.dialog.DialogManager;
 import com.elrodex.helpers.PreferenceHelper;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.models.CartModel;
 import com.elrodex.models.CustomerDetails;
 import com.elrodex.models.OfferModel;
@@ -293,7 +293,7 @@ public class CustomerFragment extends BaseFragment implements ApiCallback
 	}
 
 	@Override
-	public void handleKeyedResponse(String errorMessage, ApiEndpoint endPoint)
+	public void handleErrorResponse(String errorMessage, ApiEndpoint endPoint)
 	{
 		// From the cart, a failed offers call goes straight on to order confirmation instead of
 		// showing the error.

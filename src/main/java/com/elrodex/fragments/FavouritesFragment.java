@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.elrodex.R;
 import com.elrodex.adapters.FavouriteAdapter;
 import com.elrodex.api.ApiEndpoint;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.databinding.FragFavouritesBinding;
 import com.elrodex.dialog.DialogManager;
 import com.elrodex.models.DeleteFavouriteModel;
@@ -141,7 +141,7 @@ public class FavouritesFragment extends BaseFragment implements ApiCallback {
      * Any keyed response, from either endpoint, is shown as an empty favourites list.
      */
     @Override
-    public void handleKeyedResponse(String response, ApiEndpoint apiName) {
+    public void handleErrorResponse(String response, ApiEndpoint apiName) {
         binding.listFavourite.setVisibility(View.GONE);
         binding.txtNoRecord.setVisibility(View.VISIBLE);
         binding.headerHome.editLayout.setVisibility(View.INVISIBLE);

@@ -30,7 +30,7 @@ import com.elrodex.databinding.FragLocationDetailsBinding;
 import com.elrodex.databinding.FullScreenMapBinding;
 import com.elrodex.dialog.DialogManager;
 import com.elrodex.helpers.PreferenceHelper;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.models.EndLocationModel;
 import com.elrodex.models.LocationModel;
 import com.elrodex.models.RoutesModel;
@@ -274,7 +274,7 @@ public class LocationDetailsFragment extends BaseFragment implements OnMapReadyC
      * Load step details from server.
      */
     private void loadSteps() {
-        // The result arrives in handleResponse or handleKeyedResponse.
+        // The result arrives in handleResponse or handleErrorResponse.
         routes.callStepApi(getActivity(), this);
     }
 
@@ -381,7 +381,7 @@ public class LocationDetailsFragment extends BaseFragment implements OnMapReadyC
     }
 
     @Override
-    public void handleKeyedResponse(String message, ApiEndpoint api) {
+    public void handleErrorResponse(String message, ApiEndpoint api) {
         // Set no data found case
         binding.btnStep.setVisibility(View.GONE);
         binding.listSteps.setVisibility(View.GONE);

@@ -38,8 +38,8 @@ import com.elrodex.databinding.AlertForgotPassBinding;
 import com.elrodex.databinding.FragMenuDetailsBinding;
 import com.elrodex.dialog.DialogManager;
 import com.elrodex.facebook.FacebookHelper;
-import com.elrodex.f.ApiCallback;
-import com.elrodex.f.SimpleCallback;
+import com.elrodex.callbacks.ApiCallback;
+import com.elrodex.callbacks.SimpleCallback;
 import com.elrodex.helpers.PreferenceHelper;
 import com.elrodex.helpers.SpacingDecoration;
 import com.elrodex.models.AddFavoriteModel;
@@ -131,7 +131,7 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
     }
 
     @Override
-    public void handleKeyedResponse(String key, ApiEndpoint endpoint) {
+    public void handleErrorResponse(String key, ApiEndpoint endpoint) {
         // A keyed response shows the key itself as the message in the no-record text.
         binding.txtNoRecord.setVisibility(View.VISIBLE);
         binding.txtNoRecord.setText(key);

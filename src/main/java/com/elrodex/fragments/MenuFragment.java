@@ -13,7 +13,7 @@ import com.elrodex.api.ApiEndpoint;
 import com.elrodex.autofittexthelper.AutoFitTextHelper;
 import com.elrodex.databinding.FragMenuBinding;
 import com.elrodex.dialog.DialogManager;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.models.CategoryModel;
 import com.elrodex.models.MenuModel;
 import com.elrodex.ui.AppHelper;
@@ -128,7 +128,7 @@ public class MenuFragment extends BaseFragment implements ApiCallback {
     }
 
     @Override
-    public void handleKeyedResponse(String message, ApiEndpoint api) {
+    public void handleErrorResponse(String message, ApiEndpoint api) {
         binding.listMenu.setVisibility(View.GONE);
         binding.txtNoRecord.setVisibility(View.VISIBLE);
         binding.txtNoRecord.setText(AppHelper.getLocalizedString(getActivity(), R.string.items_not_found));

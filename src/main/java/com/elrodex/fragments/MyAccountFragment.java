@@ -22,7 +22,7 @@ import com.elrodex.R;
 import com.elrodex.activity.NavigationActivity;
 import com.elrodex.activity.RegistrationActivity;
 import com.elrodex.api.ApiEndpoint;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.databinding.AlertDialogTwoButtonBinding;
 import com.elrodex.databinding.AlertForgotPassBinding;
 import com.elrodex.databinding.FragMyAccountBinding;
@@ -340,7 +340,7 @@ public class MyAccountFragment extends BaseFragment implements ApiCallback {
     }
 
     @Override
-    public void handleKeyedResponse(String message, ApiEndpoint requestedEndpoint) {
+    public void handleErrorResponse(String message, ApiEndpoint requestedEndpoint) {
         if (requestedEndpoint == ApiEndpoint.ACTIVATE) {
             activationPending = true;
         }

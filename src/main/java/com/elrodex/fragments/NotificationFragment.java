@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.elrodex.R;
 import com.elrodex.adapters.NotificationAdapter;
 import com.elrodex.api.ApiEndpoint;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.databinding.FragNotificationBinding;
 import com.elrodex.dialog.DialogManager;
 import com.elrodex.models.CheckVersionModel;
@@ -150,7 +150,7 @@ public class NotificationFragment extends BaseFragment implements ApiCallback {
     }
 
     @Override
-    public void handleKeyedResponse(String message, ApiEndpoint requestedEndpoint) {
+    public void handleErrorResponse(String message, ApiEndpoint requestedEndpoint) {
         loading = false;
         // Shows the error text only before any page loads; a failed later page keeps the existing
         // list.

@@ -17,7 +17,7 @@ import com.elrodex.adapters.OfferAdapter;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.databinding.FragOfferBinding;
 import com.elrodex.dialog.DialogManager;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.models.MenuItemListModel;
 import com.elrodex.models.MenuModel;
 import com.elrodex.models.OfferModel;
@@ -210,7 +210,7 @@ public class OffersFragment extends BaseFragment implements ApiCallback {
         }
     }
     @Override
-    public void handleKeyedResponse(String response, ApiEndpoint apiEndpoint) {
+    public void handleErrorResponse(String response, ApiEndpoint apiEndpoint) {
         switch (apiEndpoint) {
             case OFFERS:
                 String offerUnavailable = AppHelper.getLocalizedString(getContext(), R.string.offer_not_available).replace("%d", AppHelper.getLocationName());

@@ -11,7 +11,7 @@ import com.elrodex.adapters.TestimonialAdapter;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.databinding.FragTestimonialBinding;
 import com.elrodex.dialog.DialogManager;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.models.TestimonialModel;
 import com.elrodex.ui.AppHelper;
 
@@ -96,7 +96,7 @@ public class OffersFragment2 extends BaseFragment implements ApiCallback
 	}
 
 	@Override
-	public void handleKeyedResponse(String errorMessage, ApiEndpoint endPoint)
+	public void handleErrorResponse(String errorMessage, ApiEndpoint endPoint)
 	{
 		// Any failed request hides the list and shows the server message in its place.
 		binding.testimonialList.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ import com.elrodex.api.ApiEndpoint;
 import com.elrodex.databinding.FragOrderBinding;
 import com.elrodex.dialog.DialogManager;
 import com.elrodex.helpers.PreferenceHelper;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.models.CartModel;
 import com.elrodex.models.CustomerDetails;
 import com.elrodex.models.OfferModel;
@@ -392,7 +392,7 @@ public class OrdersFragment extends BaseFragment implements ApiCallback {
     }
 
     @Override
-    public void handleKeyedResponse(String response, ApiEndpoint apiEndpoint) {
+    public void handleErrorResponse(String response, ApiEndpoint apiEndpoint) {
         switch (apiEndpoint) {
             case ORDERHISTORY:
                 binding.listOrderHistory.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ import com.elrodex.databinding.AlertForgotPassBinding;
 import com.elrodex.databinding.FragReorderBinding;
 import com.elrodex.dialog.DialogManager;
 import com.elrodex.helpers.PreferenceHelper;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.models.CartModel;
 import com.elrodex.models.CustomerDetails;
 import com.elrodex.models.MenuModel;
@@ -108,7 +108,7 @@ public class ReorderFragment extends BaseFragment implements ApiCallback {
     }
 
     @Override
-    public void handleKeyedResponse(String apiName, ApiEndpoint type) {
+    public void handleErrorResponse(String apiName, ApiEndpoint type) {
         // The key string is shown directly as the alert message, with no positive button text.
         DialogManager.getInstance().showAlert(getActivity(), apiName, true, AppHelper.getLocalizedString(getActivity(), R.string.ok));
     }

@@ -18,7 +18,7 @@ import com.elrodex.R;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.databinding.IncludeWriteTestimonialBinding;
 import com.elrodex.dialog.DialogManager;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.models.CustomerDetails;
 import com.elrodex.models.RestaurantModel;
 import com.elrodex.models.TestimonialModel;
@@ -179,7 +179,7 @@ public class WriteTestimonialFragment extends BaseFragment implements ApiCallbac
 	}
 
 	@Override
-	public void handleKeyedResponse(String errorMessage, ApiEndpoint endPoint)
+	public void handleErrorResponse(String errorMessage, ApiEndpoint endPoint)
 	{
 		switch (endPoint)
 		{

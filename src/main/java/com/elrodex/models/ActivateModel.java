@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.elrodex.api.ApiClient;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.api.ResponseListener;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.request.RequestType;
 
 import java.io.Serializable;
@@ -70,7 +70,7 @@ public class ActivateModel implements Serializable {
 
                 @Override
                 public void onRequestError(String msg, int statusCode, ApiEndpoint apiEndpoint) {
-                    dataObserver.handleKeyedResponse(msg, apiEndpoint);
+                    dataObserver.handleErrorResponse(msg, apiEndpoint);
                 }
             }, ApiEndpoint.ACTIVATE, true, RequestType.POST, true);
         } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.elrodex.api.ApiClient;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.api.ResponseListener;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.request.RequestType;
 
 import java.io.Serializable;
@@ -97,7 +97,7 @@ public class AddAddressModel implements Serializable {
 
                 @Override
                 public void onRequestError(String msg, int statusCode, ApiEndpoint apiEndpoint) {
-                    dataObserver.handleKeyedResponse(msg, apiEndpoint);
+                    dataObserver.handleErrorResponse(msg, apiEndpoint);
                 }
             }, ApiEndpoint.ADDADDRESS, true, RequestType.POST, true);
         } catch (JSONException e) {

@@ -7,7 +7,7 @@ import com.elrodex.BaseApplication;
 import com.elrodex.api.ApiClient;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.api.ResponseListener;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.helpers.PreferenceHelper;
 import com.elrodex.request.RequestType;
 
@@ -108,7 +108,7 @@ public class AppMessagesModel implements Serializable {
 
                 @Override
                 public void onRequestError(String message, int statusCode, ApiEndpoint endpoint) {
-                    dataObserver.handleKeyedResponse(message, endpoint);
+                    dataObserver.handleErrorResponse(message, endpoint);
                 }
             }, ApiEndpoint.APP_MESSAGES, true, RequestType.POST, showProgress);
 

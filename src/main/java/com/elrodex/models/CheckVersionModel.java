@@ -7,7 +7,7 @@ import com.elrodex.R;
 import com.elrodex.api.ApiClient;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.api.ResponseListener;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.helpers.PreferenceHelper;
 import com.elrodex.request.RequestType;
 import com.elrodex.ui.AppHelper;
@@ -102,7 +102,7 @@ public class CheckVersionModel implements Serializable {
                         public void onRequestError(String message, int status, ApiEndpoint apiEndpoint) {
                             // Errors pass only the message and endpoint on; the status code is
                             // dropped.
-                            dataObserver.handleKeyedResponse(message, apiEndpoint);
+                            dataObserver.handleErrorResponse(message, apiEndpoint);
                         }
                     }, ApiEndpoint.CHECKVERSION, false, RequestType.POST, true);
         } catch (Exception e) {

@@ -7,7 +7,7 @@ import com.elrodex.Constants;
 import com.elrodex.api.ApiClient;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.api.ResponseListener;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.helpers.PreferenceHelper;
 import com.elrodex.request.RequestType;
 import com.elrodex.ui.AppHelper;
@@ -98,7 +98,7 @@ public class CustomerDetails implements Serializable {
 
                     @Override
                     public void onRequestError(String message, int status, ApiEndpoint apiEndpoint) {
-                        dataObserver.handleKeyedResponse(message, apiEndpoint);
+                        dataObserver.handleErrorResponse(message, apiEndpoint);
                     }
                 }, ApiEndpoint.REGISTER, true, RequestType.JSON_REQUEST_POST);
     }
@@ -134,7 +134,7 @@ public class CustomerDetails implements Serializable {
 
                     @Override
                     public void onRequestError(String message, int status, ApiEndpoint apiEndpoint) {
-                        dataObserver.handleKeyedResponse(message, apiEndpoint);
+                        dataObserver.handleErrorResponse(message, apiEndpoint);
                     }
                 }, ApiEndpoint.CUSTOMER_LOGIN, true, RequestType.JSON_REQUEST_POST);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.elrodex.api.ApiClient;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.api.ResponseListener;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.request.RequestType;
 
 import java.io.Serializable;
@@ -55,7 +55,7 @@ public class DeleteDeliveryAddressModel implements Serializable {
 
                         @Override
                         public void onRequestError(String message, int status, ApiEndpoint apiEndpoint) {
-                            dataObserver.handleKeyedResponse(message, apiEndpoint);
+                            dataObserver.handleErrorResponse(message, apiEndpoint);
                         }
                     }, ApiEndpoint.DELETEDELIVERYADDRESS, true, RequestType.POST, true);
         } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.elrodex.api.ApiClient;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.api.ResponseListener;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.request.RequestType;
 
 import java.io.Serializable;
@@ -61,7 +61,7 @@ public class DeleteFavouriteModel implements Serializable {
 
                         @Override
                         public void onRequestError(String message, int status, ApiEndpoint apiEndpoint) {
-                            dataObserver.handleKeyedResponse(message, apiEndpoint);
+                            dataObserver.handleErrorResponse(message, apiEndpoint);
                         }
                     }, ApiEndpoint.DELETE_FAVOURITE, true, RequestType.POST, true);
         } catch (Exception e) {

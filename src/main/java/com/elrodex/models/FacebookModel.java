@@ -5,7 +5,7 @@ import android.content.Context;
 import com.elrodex.api.ApiClient;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.api.ResponseListener;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.helpers.PreferenceHelper;
 import com.elrodex.request.RequestType;
 import com.elrodex.ui.AppHelper;
@@ -70,7 +70,7 @@ public class FacebookModel {
 
                         @Override
                         public void onRequestError(String message, int status, ApiEndpoint apiEndpoint) {
-                            dataObserver.handleKeyedResponse(message, apiEndpoint);
+                            dataObserver.handleErrorResponse(message, apiEndpoint);
                         }
                     }, ApiEndpoint.ADD_TO_FACEBOOK, true, RequestType.POST, true);
 

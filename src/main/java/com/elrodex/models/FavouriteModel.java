@@ -5,7 +5,7 @@ import android.content.Context;
 import com.elrodex.api.ApiClient;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.api.ResponseListener;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.helpers.PreferenceHelper;
 import com.elrodex.request.RequestType;
 
@@ -68,7 +68,7 @@ public class FavouriteModel implements Serializable {
                         @Override
                         public void onRequestError(String message, int status, ApiEndpoint apiEndpoint) {
                             // On error the previous favourites list stays in place.
-                            dataObserver.handleKeyedResponse(message, apiEndpoint);
+                            dataObserver.handleErrorResponse(message, apiEndpoint);
                         }
                     }, ApiEndpoint.GET_FAVOURITE, true, RequestType.POST, true);
         } catch (Exception e) {

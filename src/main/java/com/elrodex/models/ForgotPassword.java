@@ -5,7 +5,7 @@ import android.content.Context;
 import com.elrodex.api.ApiClient;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.api.ResponseListener;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.request.RequestType;
 import com.elrodex.ui.AppLogger;
 
@@ -81,7 +81,7 @@ public class ForgotPassword {
                     @Override
                     public void onRequestError(String errorType, int errorCode, ApiEndpoint apiType) {
                         // The error code is dropped; only the error type reaches the observer.
-                        dataObserver.handleKeyedResponse(errorType, apiType);
+                        dataObserver.handleErrorResponse(errorType, apiType);
                     }
                 }, ApiEndpoint.FORGOT_PASSWORD, true, RequestType.JSON_REQUEST_POST);
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.elrodex.api.ApiClient;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.api.ResponseListener;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.request.RequestType;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class GalleryModel  {
 
                         @Override
                         public void onRequestError(String errorType, int errorCode, ApiEndpoint apiType) {
-                            dataObserver.handleKeyedResponse(errorType, apiType);
+                            dataObserver.handleErrorResponse(errorType, apiType);
                         }
                     }, ApiEndpoint.GALLEY, true, RequestType.POST, true);
         } catch (JSONException e) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.elrodex.api.ApiClient;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.api.ResponseListener;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.request.RequestType;
 import com.elrodex.ui.AppLogger;
 
@@ -61,7 +61,7 @@ public class GetCustomerDetails {
 
                     @Override
                     public void onRequestError(String errorType, int errorCode, ApiEndpoint apiType) {
-                        dataObserver.handleKeyedResponse(errorType, apiType);
+                        dataObserver.handleErrorResponse(errorType, apiType);
                     }
                 }, ApiEndpoint.GET_CUSTOMER, false, RequestType.JSON_REQUEST_POST);
 

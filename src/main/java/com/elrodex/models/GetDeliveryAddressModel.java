@@ -5,7 +5,7 @@ import android.content.Context;
 import com.elrodex.api.ApiClient;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.api.ResponseListener;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.helpers.PreferenceHelper;
 import com.elrodex.request.RequestType;
 
@@ -81,7 +81,7 @@ public class GetDeliveryAddressModel implements Serializable {
 
                         @Override
                         public void onRequestError(String errorType, int errorCode, ApiEndpoint apiType) {
-                            dataObserver.handleKeyedResponse(errorType, apiType);
+                            dataObserver.handleErrorResponse(errorType, apiType);
                         }
                     }, ApiEndpoint.GET_DELIVERY_ADDRESS, true, RequestType.POST, true);
         } catch (Exception e) {

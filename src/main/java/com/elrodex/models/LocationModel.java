@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.elrodex.api.ApiClient;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.api.ResponseListener;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.request.RequestType;
 
 import java.io.Serializable;
@@ -91,7 +91,7 @@ public class LocationModel implements Serializable{
 
                         @Override
                         public void onRequestError(String errorType, int errorCode, ApiEndpoint apiType) {
-                            dataObserver.handleKeyedResponse(errorType, apiType);
+                            dataObserver.handleErrorResponse(errorType, apiType);
                         }
                     }, ApiEndpoint.LOCATION,
                     true, RequestType.POST, true);

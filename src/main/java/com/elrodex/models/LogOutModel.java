@@ -6,7 +6,7 @@ import com.elrodex.R;
 import com.elrodex.api.ApiClient;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.api.ResponseListener;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.helpers.PreferenceHelper;
 import com.elrodex.request.RequestType;
 import com.elrodex.ui.AppHelper;
@@ -53,13 +53,13 @@ public class LogOutModel implements Serializable {
 
                         @Override
                         public void onRequestError(String errorType, int errorCode, ApiEndpoint apiType) {
-                            dataObserver.handleKeyedResponse(errorType, apiType);
+                            dataObserver.handleErrorResponse(errorType, apiType);
                         }
                     }, ApiEndpoint.LOGOUT
                     , true, RequestType.POST, true);
         } catch (Exception e) {
             e.printStackTrace();
-            dataObserver.handleKeyedResponse(AppHelper.getLocalizedString(context, R.string.request_problem), ApiEndpoint.LOGOUT);
+            dataObserver.handleErrorResponse(AppHelper.getLocalizedString(context, R.string.request_problem), ApiEndpoint.LOGOUT);
         }
     }
 

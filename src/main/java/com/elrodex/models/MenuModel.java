@@ -6,7 +6,7 @@ import com.elrodex.Constants;
 import com.elrodex.api.ApiClient;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.api.ResponseListener;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.helpers.PreferenceHelper;
 import com.elrodex.request.RequestType;
 
@@ -114,7 +114,7 @@ public class MenuModel implements Serializable {
 
                 @Override
                 public void onRequestError(String response, int errorType, ApiEndpoint api) {
-                    activityCallBack.handleKeyedResponse(response, api);
+                    activityCallBack.handleErrorResponse(response, api);
                 }
             }, ApiEndpoint.GETALLMENU, true, RequestType.POST, true);
 
@@ -157,7 +157,7 @@ public class MenuModel implements Serializable {
 
                 @Override
                 public void onRequestError(String response, int errorType, ApiEndpoint api) {
-                    activityCallBack.handleKeyedResponse(response, api);
+                    activityCallBack.handleErrorResponse(response, api);
                 }
             }, ApiEndpoint.GETMENUDETAIL, true, RequestType.POST, true);
 

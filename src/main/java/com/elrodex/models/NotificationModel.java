@@ -5,7 +5,7 @@ import android.content.Context;
 import com.elrodex.api.ApiClient;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.api.ResponseListener;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.request.RequestType;
 
 import java.io.Serializable;
@@ -67,7 +67,7 @@ public class NotificationModel implements Serializable {
 
                 @Override
                 public void onRequestError(String response, int errorType, ApiEndpoint api) {
-                    activityCallBack.handleKeyedResponse(response, api);
+                    activityCallBack.handleErrorResponse(response, api);
                 }
             }, ApiEndpoint.NOTIFICATION, true, RequestType.POST, true);
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.elrodex.api.ApiClient;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.api.ResponseListener;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.helpers.PreferenceHelper;
 import com.elrodex.request.RequestType;
 
@@ -63,7 +63,7 @@ public class OfferModel implements Serializable {
 
                 @Override
                 public void onRequestError(String response, int errorType, ApiEndpoint api) {
-                    activityCallBack.handleKeyedResponse(response, api);
+                    activityCallBack.handleErrorResponse(response, api);
                 }
             }, ApiEndpoint.OFFERS, true, RequestType.POST, true);
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.elrodex.api.ApiClient;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.api.ResponseListener;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.request.RequestType;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class OrderHistoryDetailsModel {
 
                 @Override
                 public void onRequestError(String message, int status, ApiEndpoint apiEndpoint) {
-                    dataObserver.handleKeyedResponse(message, apiEndpoint);
+                    dataObserver.handleErrorResponse(message, apiEndpoint);
                 }
             }, ApiEndpoint.ORDERHISTORYDETAILS, true, RequestType.POST, true);
         } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.elrodex.api.ApiClient;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.api.ResponseListener;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.request.RequestType;
 
 import org.json.JSONException;
@@ -61,7 +61,7 @@ public class ResendActivationModel {
                         @Override
                         public void onRequestError(String error, int code, ApiEndpoint apiEndpoint) {
 
-                            dataObserver.handleKeyedResponse(error, apiEndpoint);
+                            dataObserver.handleErrorResponse(error, apiEndpoint);
                         }
                     }, ApiEndpoint.RESENDACTIVATION, true, RequestType.POST,
                     true);

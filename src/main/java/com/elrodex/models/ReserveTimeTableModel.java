@@ -6,7 +6,7 @@ import com.elrodex.R;
 import com.elrodex.api.ApiClient;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.api.ResponseListener;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.helpers.PreferenceHelper;
 import com.elrodex.request.RequestType;
 import com.elrodex.ui.AppHelper;
@@ -85,13 +85,13 @@ public class ReserveTimeTableModel implements Serializable {
 
                 @Override
                 public void onRequestError(String error, int code, ApiEndpoint apiEndpoint) {
-                    dataObserver.handleKeyedResponse(error, apiEndpoint);
+                    dataObserver.handleErrorResponse(error, apiEndpoint);
                 }
 
             }, ApiEndpoint.TABLERESERVE, true, RequestType.GET, true);
         } catch (Exception e) {
             e.printStackTrace();
-            dataObserver.handleKeyedResponse(AppHelper.getLocalizedString(context, R.string.request_problem), ApiEndpoint.TABLERESERVE);
+            dataObserver.handleErrorResponse(AppHelper.getLocalizedString(context, R.string.request_problem), ApiEndpoint.TABLERESERVE);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.elrodex.api.ApiClient;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.api.ResponseListener;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.request.RequestType;
 
 import java.io.Serializable;
@@ -184,7 +184,7 @@ public class RestaurantModel implements Serializable {
 
                         @Override
                         public void onRequestError(String error, int code, ApiEndpoint apiEndpoint) {
-                            dataObserver.handleKeyedResponse(error, apiEndpoint);
+                            dataObserver.handleErrorResponse(error, apiEndpoint);
                         }
                     }, ApiEndpoint.RESTAURANT, false, RequestType.POST,
                     showLoader);

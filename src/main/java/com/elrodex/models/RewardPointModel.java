@@ -5,7 +5,7 @@ import android.content.Context;
 import com.elrodex.api.ApiClient;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.api.ResponseListener;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.request.RequestType;
 
 import java.io.Serializable;
@@ -86,7 +86,7 @@ public class RewardPointModel implements Serializable {
 
                 @Override
                 public void onRequestError(String error, int code, ApiEndpoint apiEndpoint) {
-                    dataObserver.handleKeyedResponse(error, apiEndpoint);
+                    dataObserver.handleErrorResponse(error, apiEndpoint);
                 }
 
             }, ApiEndpoint.REDEEM_POINTS, true, RequestType.POST, true);

@@ -6,7 +6,7 @@ import com.elrodex.Constants;
 import com.elrodex.api.ApiClient;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.api.ResponseListener;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.helpers.PreferenceHelper;
 import com.elrodex.request.RequestType;
 
@@ -70,7 +70,7 @@ public class RoutesModel implements Serializable {
 
             @Override
             public void onRequestError(String error, int code, ApiEndpoint apiEndpoint) {
-                dataObserver.handleKeyedResponse(error, apiEndpoint);
+                dataObserver.handleErrorResponse(error, apiEndpoint);
             }
 
         }, ApiEndpoint.STEP, true, RequestType.GET, true);

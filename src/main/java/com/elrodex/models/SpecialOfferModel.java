@@ -6,7 +6,7 @@ import com.elrodex.R;
 import com.elrodex.api.ApiClient;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.api.ResponseListener;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.helpers.PreferenceHelper;
 import com.elrodex.request.RequestType;
 import com.elrodex.ui.AppHelper;
@@ -86,12 +86,12 @@ public class SpecialOfferModel implements Serializable {
 
                 @Override
                 public void onRequestError(String errorMessageKey, int success, ApiEndpoint endpoint) {
-                    dataObserver.handleKeyedResponse(errorMessageKey, endpoint);
+                    dataObserver.handleErrorResponse(errorMessageKey, endpoint);
                 }
             }, ApiEndpoint.SPECIAL_OFFERS, true, RequestType.POST, true);
         } catch (Exception e) {
             e.printStackTrace();
-            dataObserver.handleKeyedResponse(AppHelper.getLocalizedString(context, R.string.request_problem), ApiEndpoint.SPECIAL_OFFERS);
+            dataObserver.handleErrorResponse(AppHelper.getLocalizedString(context, R.string.request_problem), ApiEndpoint.SPECIAL_OFFERS);
         }
     }
 

@@ -7,7 +7,7 @@ import com.elrodex.R;
 import com.elrodex.api.ApiClient;
 import com.elrodex.api.ApiEndpoint;
 import com.elrodex.api.ResponseListener;
-import com.elrodex.f.ApiCallback;
+import com.elrodex.callbacks.ApiCallback;
 import com.elrodex.helpers.PreferenceHelper;
 import com.elrodex.request.RequestType;
 
@@ -165,7 +165,7 @@ public class TestimonialModel implements Serializable {
 
                 @Override
                 public void onRequestError(String errorMessageKey, int success, ApiEndpoint endpoint) {
-                    dataObserver.handleKeyedResponse(errorMessageKey, endpoint);
+                    dataObserver.handleErrorResponse(errorMessageKey, endpoint);
                 }
             }, ApiEndpoint.GET_TESTIMONIAL, true, RequestType.POST, true);
 
@@ -215,7 +215,7 @@ public class TestimonialModel implements Serializable {
 
                 @Override
                 public void onRequestError(String errorMessageKey, int success, ApiEndpoint endpoint) {
-                    dataObserver.handleKeyedResponse(errorMessageKey, endpoint);
+                    dataObserver.handleErrorResponse(errorMessageKey, endpoint);
                 }
             }, ApiEndpoint.POST_TESTIMONIAL, true, RequestType.POST, true);
 

@@ -1,4 +1,4 @@
-package com.elrodex.h;
+package com.elrodex.location;
 
 import android.Manifest;
 import android.app.Activity;

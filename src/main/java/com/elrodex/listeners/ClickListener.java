@@ -1,4 +1,4 @@
-package com.elrodex.g;
+package com.elrodex.listeners;
 
 import android.view.View;
 

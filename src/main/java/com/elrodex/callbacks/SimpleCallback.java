@@ -1,4 +1,4 @@
-package com.elrodex.f;
+package com.elrodex.callbacks;
 
 /**
  * Callbacks used by other classes
