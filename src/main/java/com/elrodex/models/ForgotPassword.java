@@ -79,9 +79,9 @@ public class ForgotPassword {
                     }
 
                     @Override
-                    public void onRequestError(String errorType, int errorCode, ApiEndpoint apiType) {
-                        // The error code is dropped; only the error type reaches the observer.
-                        dataObserver.handleErrorResponse(errorType, apiType);
+                    public void onRequestError(String message, int errorCode, ApiEndpoint apiType) {
+                        // The error code is dropped; only the message reaches the observer.
+                        dataObserver.handleErrorResponse(message, apiType);
                     }
                 }, ApiEndpoint.FORGOT_PASSWORD, true, RequestType.JSON_REQUEST_POST);
 

@@ -61,8 +61,8 @@ public class GalleryModel  {
                         }
 
                         @Override
-                        public void onRequestError(String errorType, int errorCode, ApiEndpoint apiType) {
-                            dataObserver.handleErrorResponse(errorType, apiType);
+                        public void onRequestError(String message, int errorCode, ApiEndpoint apiType) {
+                            dataObserver.handleErrorResponse(message, apiType);
                         }
                     }, ApiEndpoint.GALLEY, true, RequestType.POST, true);
         } catch (JSONException e) {

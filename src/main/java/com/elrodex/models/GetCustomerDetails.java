@@ -60,8 +60,8 @@ public class GetCustomerDetails {
                     }
 
                     @Override
-                    public void onRequestError(String errorType, int errorCode, ApiEndpoint apiType) {
-                        dataObserver.handleErrorResponse(errorType, apiType);
+                    public void onRequestError(String message, int errorCode, ApiEndpoint apiType) {
+                        dataObserver.handleErrorResponse(message, apiType);
                     }
                 }, ApiEndpoint.GET_CUSTOMER, false, RequestType.JSON_REQUEST_POST);
 

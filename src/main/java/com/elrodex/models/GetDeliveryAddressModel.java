@@ -80,8 +80,8 @@ public class GetDeliveryAddressModel implements Serializable {
                         }
 
                         @Override
-                        public void onRequestError(String errorType, int errorCode, ApiEndpoint apiType) {
-                            dataObserver.handleErrorResponse(errorType, apiType);
+                        public void onRequestError(String message, int errorCode, ApiEndpoint apiType) {
+                            dataObserver.handleErrorResponse(message, apiType);
                         }
                     }, ApiEndpoint.GET_DELIVERY_ADDRESS, true, RequestType.POST, true);
         } catch (Exception e) {

@@ -90,8 +90,8 @@ public class LocationModel implements Serializable{
                         }
 
                         @Override
-                        public void onRequestError(String errorType, int errorCode, ApiEndpoint apiType) {
-                            dataObserver.handleErrorResponse(errorType, apiType);
+                        public void onRequestError(String message, int errorCode, ApiEndpoint apiType) {
+                            dataObserver.handleErrorResponse(message, apiType);
                         }
                     }, ApiEndpoint.LOCATION,
                     true, RequestType.POST, true);

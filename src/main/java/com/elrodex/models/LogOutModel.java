@@ -52,8 +52,8 @@ public class LogOutModel implements Serializable {
                         }
 
                         @Override
-                        public void onRequestError(String errorType, int errorCode, ApiEndpoint apiType) {
-                            dataObserver.handleErrorResponse(errorType, apiType);
+                        public void onRequestError(String message, int errorCode, ApiEndpoint apiType) {
+                            dataObserver.handleErrorResponse(message, apiType);
                         }
                     }, ApiEndpoint.LOGOUT
                     , true, RequestType.POST, true);

@@ -113,8 +113,8 @@ public class MenuModel implements Serializable {
                 }
 
                 @Override
-                public void onRequestError(String response, int errorType, ApiEndpoint api) {
-                    activityCallBack.handleErrorResponse(response, api);
+                public void onRequestError(String message, int status, ApiEndpoint api) {
+                    activityCallBack.handleErrorResponse(message, api);
                 }
             }, ApiEndpoint.GETALLMENU, true, RequestType.POST, true);
 
@@ -156,8 +156,8 @@ public class MenuModel implements Serializable {
                 }
 
                 @Override
-                public void onRequestError(String response, int errorType, ApiEndpoint api) {
-                    activityCallBack.handleErrorResponse(response, api);
+                public void onRequestError(String message, int status, ApiEndpoint api) {
+                    activityCallBack.handleErrorResponse(message, api);
                 }
             }, ApiEndpoint.GETMENUDETAIL, true, RequestType.POST, true);
 

@@ -66,8 +66,8 @@ public class NotificationModel implements Serializable {
                 }
 
                 @Override
-                public void onRequestError(String response, int errorType, ApiEndpoint api) {
-                    activityCallBack.handleErrorResponse(response, api);
+                public void onRequestError(String message, int status, ApiEndpoint api) {
+                    activityCallBack.handleErrorResponse(message, api);
                 }
             }, ApiEndpoint.NOTIFICATION, true, RequestType.POST, true);
 

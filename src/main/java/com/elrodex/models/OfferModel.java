@@ -62,8 +62,8 @@ public class OfferModel implements Serializable {
                 }
 
                 @Override
-                public void onRequestError(String response, int errorType, ApiEndpoint api) {
-                    activityCallBack.handleErrorResponse(response, api);
+                public void onRequestError(String message, int status, ApiEndpoint api) {
+                    activityCallBack.handleErrorResponse(message, api);
                 }
             }, ApiEndpoint.OFFERS, true, RequestType.POST, true);
 

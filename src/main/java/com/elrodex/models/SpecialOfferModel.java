@@ -85,8 +85,8 @@ public class SpecialOfferModel implements Serializable {
                 }
 
                 @Override
-                public void onRequestError(String errorMessageKey, int success, ApiEndpoint endpoint) {
-                    dataObserver.handleErrorResponse(errorMessageKey, endpoint);
+                public void onRequestError(String message, int status, ApiEndpoint endpoint) {
+                    dataObserver.handleErrorResponse(message, endpoint);
                 }
             }, ApiEndpoint.SPECIAL_OFFERS, true, RequestType.POST, true);
         } catch (Exception e) {

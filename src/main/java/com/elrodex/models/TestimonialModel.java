@@ -164,8 +164,8 @@ public class TestimonialModel implements Serializable {
                 }
 
                 @Override
-                public void onRequestError(String errorMessageKey, int success, ApiEndpoint endpoint) {
-                    dataObserver.handleErrorResponse(errorMessageKey, endpoint);
+                public void onRequestError(String message, int status, ApiEndpoint endpoint) {
+                    dataObserver.handleErrorResponse(message, endpoint);
                 }
             }, ApiEndpoint.GET_TESTIMONIAL, true, RequestType.POST, true);
 
@@ -214,8 +214,8 @@ public class TestimonialModel implements Serializable {
                 }
 
                 @Override
-                public void onRequestError(String errorMessageKey, int success, ApiEndpoint endpoint) {
-                    dataObserver.handleErrorResponse(errorMessageKey, endpoint);
+                public void onRequestError(String message, int status, ApiEndpoint endpoint) {
+                    dataObserver.handleErrorResponse(message, endpoint);
                 }
             }, ApiEndpoint.POST_TESTIMONIAL, true, RequestType.POST, true);
 
