@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * rest of the process.
  */
 public class Constants {
-    public static boolean showSplash = true;
+    public static boolean sendAuthHeader = true;
     public static String DEFAULT_ORDER_TYPE = "2";
     public static String DEFAULT_SELECTION = "0";
     public static boolean isGuest = false;

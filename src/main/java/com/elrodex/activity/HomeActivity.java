@@ -52,7 +52,7 @@ public class HomeActivity extends FragmentActivity implements ClickListener {
 
 
     private void showInitialFragment() {
-        Constants.showSplash = true;
+        Constants.sendAuthHeader = true;
 
         if (getIntent().getExtras() != null) {
             // The extra key includes a trailing space, so the sender must use exactly "MenuPos "

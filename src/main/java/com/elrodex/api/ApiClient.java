@@ -312,14 +312,14 @@ public class ApiClient {
 
     /**
      * Every request gets a JSON content type. The Authorization header from AppHelper.md5Hash() is
-     * added only while Constants.showSplash is true.
+     * added only while Constants.sendAuthHeader is true.
      */
     private HashMap<String, String> buildHeaders() {
         HashMap<String, String> params = new HashMap<>();
         params.put("Content-Type", "application/json; charset=utf-8");
 
-        if (Constants.showSplash) {
-            Constants.showSplash = true;
+        if (Constants.sendAuthHeader) {
+            Constants.sendAuthHeader = true;
             params.put("Authorization", AppHelper.md5Hash());
         }
 

@@ -56,7 +56,7 @@ public class RoutesModel implements Serializable {
         String url = System.getProperty("directions.url", "http://maps.googleapis.com/maps/api/directions/json")
                 + "?origin=%d1&destination=%d2&sensor=false&units=metric&mode=driving"
                 .replace("%d1", origin).replace("%d2", restaurantLatLong);
-        Constants.showSplash = false;
+        Constants.sendAuthHeader = false;
         ApiClient.getInstance().sendJsonRequest(activity, url, null, new ResponseListener() {
             @Override
             public void onRequestComplete(ApiEndpoint apiEndpoint, Object responseObj) {
