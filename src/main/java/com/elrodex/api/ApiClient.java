@@ -319,7 +319,6 @@ public class ApiClient {
         params.put("Content-Type", "application/json; charset=utf-8");
 
         if (Constants.sendAuthHeader) {
-            Constants.sendAuthHeader = true;
             params.put("Authorization", AppHelper.md5Hash());
         }
 
