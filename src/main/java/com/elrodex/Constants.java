@@ -46,7 +46,7 @@ public class Constants {
     public static String FORMAT_INT = "%d";
     public static String FORMAT_EXP = "%e";
     public static String PERCENT = "%";
-    public static String DAY_SUFFIX = "d";
+    public static String RESULT_WRAPPER_KEY = "d";
 
     public static int DEFAULT_PAGE = 1;
     /**

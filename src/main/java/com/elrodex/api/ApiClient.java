@@ -280,12 +280,12 @@ public class ApiClient {
                 try {
                     // parsing data from the webservice, unwrapping the nested result if present
                     serviceObj = new JSONObject(response);
-                    // If the body has a DAY_SUFFIX key, its value is parsed again and replaces the
+                    // If the body has the wrapper key, its value is parsed again and replaces the
                     // body. Everything after this, including model parsing, sees only the inner
                     // object. getString returns JSON text whether that value is a string or an
                     // object.
-                    if (serviceObj.has(Constants.DAY_SUFFIX)) {
-                        serviceResult = serviceObj.getString(Constants.DAY_SUFFIX);
+                    if (serviceObj.has(Constants.RESULT_WRAPPER_KEY)) {
+                        serviceResult = serviceObj.getString(Constants.RESULT_WRAPPER_KEY);
                         serviceObj = new JSONObject(serviceResult);
                     }
 
