@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public class Constants {
     public static boolean sendAuthHeader = true;
-    public static String DEFAULT_ORDER_TYPE = "2";
+    public static String DEVICE_TYPE = "2";
     public static String DEFAULT_SELECTION = "0";
     public static boolean isGuest = false;
     public static boolean isBuyNow = false;

@@ -75,7 +75,7 @@ public class CheckVersionModel implements Serializable {
             // Location id falls back to 0 when no location has been chosen yet.
             jsonObject.put("locationId", PreferenceHelper.getInstance().getInt(PreferenceHelper.locationIdKey, 0));
             jsonObject.put("appVersion", AppHelper.getInstance().getAppVersionName());
-            jsonObject.put("appType", Constants.DEFAULT_ORDER_TYPE);
+            jsonObject.put("appType", Constants.DEVICE_TYPE);
             jsonObject.put("restaurantId", 152);
             // When no device token is stored yet, the default string resource is sent in its
             // place.

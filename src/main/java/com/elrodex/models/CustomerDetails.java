@@ -77,7 +77,7 @@ public class CustomerDetails implements Serializable {
         registerUserPostParam.put("appVersion", AppHelper.getInstance().getAppVersionName());
         registerUserPostParam.put("deviceName", Build.DEVICE);
         registerUserPostParam.put("deviceModel", Build.MODEL);
-        registerUserPostParam.put("deviceType", Constants.DEFAULT_ORDER_TYPE);
+        registerUserPostParam.put("deviceType", Constants.DEVICE_TYPE);
         registerUserPostParam.put("loyaltynumber", loyaltynumber);
         registerUserPostParam.put("locationId", String.valueOf(PreferenceHelper.getInstance().getInt(PreferenceHelper.locationIdKey, 0)));
 
@@ -110,11 +110,11 @@ public class CustomerDetails implements Serializable {
         loginVerificationPostParam.put("username", phone);
         loginVerificationPostParam.put("password", password);
         loginVerificationPostParam.put("deviceToken", PreferenceHelper.getInstance().getString("deviceToken", ""));
-        loginVerificationPostParam.put("appType", Constants.DEFAULT_ORDER_TYPE);
+        loginVerificationPostParam.put("appType", Constants.DEVICE_TYPE);
         loginVerificationPostParam.put("appVersion", AppHelper.getInstance().getAppVersionName());
         loginVerificationPostParam.put("deviceName", Build.DEVICE);
         loginVerificationPostParam.put("deviceModel", Build.MODEL);
-        loginVerificationPostParam.put("deviceType", Constants.DEFAULT_ORDER_TYPE);
+        loginVerificationPostParam.put("deviceType", Constants.DEVICE_TYPE);
         loginVerificationPostParam.put("locationId", String.valueOf(PreferenceHelper.getInstance().getInt(PreferenceHelper.locationIdKey, 0)));
 
         // the password is left out of the logged parameters

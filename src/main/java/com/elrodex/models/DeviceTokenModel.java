@@ -37,7 +37,7 @@ public class DeviceTokenModel implements Serializable {
             jsonObject.put("appVersion", AppHelper.getInstance().getAppVersionName());
             jsonObject.put("deviceName", AppHelper.getInstance().describeDevice(true));
             jsonObject.put("deviceModel", AppHelper.getInstance().describeDevice(false));
-            jsonObject.put("deviceType", Constants.DEFAULT_ORDER_TYPE);
+            jsonObject.put("deviceType", Constants.DEVICE_TYPE);
             jsonObject.put("locationId", PreferenceHelper.getInstance().getInt(PreferenceHelper.locationIdKey, 0));
             jsonObject.put("restaurantId", 152);
             ApiClient.getInstance().sendJsonRequest(context, "UpdateDeviceToken", jsonObject,
