@@ -32,7 +32,7 @@ public class Constants {
     public static String HASH = "#";
     public static String SPACE = " ";
 
-    public static int MAX_ITEMS = 20;
+    public static int ITEM_SPACING_DP = 20;
     public static String MULTIPLY_SIGN = " X ";
     public static String NEWLINE = "\n";
     public static String DOT_SEPARATOR = ". ";
