@@ -87,7 +87,7 @@ public class CustomerFragment extends BaseFragment implements ApiCallback
 		else
 		{
 			offerModel = new OfferModel();
-			offerModel.callRewardPointApi(getContext(), this);
+			offerModel.callOffersApi(getContext(), this);
 		}
 
 		// Runs right after the offers request is sent, so points show at once, whatever the API

@@ -47,7 +47,7 @@ public class OffersFragment extends BaseFragment implements ApiCallback {
             showItems(offerItems);
         } else {
             offerModel = new OfferModel();
-            offerModel.callRewardPointApi(getContext(), this);
+            offerModel.callOffersApi(getContext(), this);
         }
         setToolbarTitle(rootView, AppHelper.getLocalizedString(getContext(), R.string.str_offers));
         setItemClickListener();

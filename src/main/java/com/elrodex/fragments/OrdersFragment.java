@@ -215,7 +215,7 @@ public class OrdersFragment extends BaseFragment implements ApiCallback {
 
     private void fetchRewardPoints() {
         OfferModel model = new OfferModel();
-        model.callRewardPointApi(getContext(), this);
+        model.callOffersApi(getContext(), this);
     }
 
     private void initView() {

@@ -45,7 +45,7 @@ public class OfferModel implements Serializable {
      * Posts to getRestaurantOffers and stores the result in the static offerModel before calling
      * back.
      */
-    public void callRewardPointApi(final Context mActivity, final ApiCallback activityCallBack) {
+    public void callOffersApi(final Context mActivity, final ApiCallback activityCallBack) {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("restaurantId", 152);
