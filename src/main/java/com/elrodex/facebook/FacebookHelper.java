@@ -55,10 +55,10 @@ public class FacebookHelper {
                     }
 
                     @Override
-                    public void onSuccess(Sharer.Result a3) {
+                    public void onSuccess(Sharer.Result result) {
                         // Calls back only when the share gave a post id; the id is not always
                         // numeric.
-                        if (a3 != null && a3.getPostId() != null && !a3.getPostId().isEmpty()) {
+                        if (result != null && result.getPostId() != null && !result.getPostId().isEmpty()) {
                             callback.onDone();
                         }
                     }
@@ -68,8 +68,7 @@ public class FacebookHelper {
                     }
                 });
 
-        ShareLinkContent media = linkContent;
-        shareDialog.show(media, ShareDialog.Mode.FEED);
+        shareDialog.show(linkContent, ShareDialog.Mode.FEED);
     }
 
     /**
