@@ -27,16 +27,16 @@ public class FacebookHelper {
     private List<String> readPermissions = Arrays.asList("public_profile", "email");
 
     ShareLinkContent linkContent = new ShareLinkContent.Builder().build();
-    public CallbackManager loginManager;
+    public CallbackManager callbackManager;
     public ShareDialog shareDialog;
 
     /**
-     * Runs the SDK setup call on the application before the login manager is fetched, and that
+     * Runs the SDK setup call on the application before the callback manager is created, and that
      * order is kept here.
      */
     public void initialize() {
         AppEventsLogger.activateApp(BaseApplication.getInstance());
-        loginManager = CallbackManager.Factory.create();
+        callbackManager = CallbackManager.Factory.create();
         updateKeyHash();
     }
 
@@ -46,7 +46,7 @@ public class FacebookHelper {
      */
     public void share(Activity activity, final SimpleCallback callback) {
         shareDialog = new ShareDialog(activity);
-        shareDialog.registerCallback(loginManager,
+        shareDialog.registerCallback(callbackManager,
                 new FacebookCallback<Sharer.Result>() {
 
                     @Override

@@ -138,7 +138,7 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
     }
 
     public void onActivityResult(int reqCode, int resCode, Intent data) {
-        presenter.loginManager.onActivityResult(reqCode, resCode, data);
+        presenter.callbackManager.onActivityResult(reqCode, resCode, data);
     }
 
     @Override
