@@ -19,7 +19,7 @@ class ResponseParser {
 	 * string. Object cases throw JSONException when the result key is missing, while list cases
 	 * swallow parse errors and return null.
 	 */
-	static <T> Object parseResponse(ApiEndpoint endPoint, String response, Gson _gson) throws JSONException {
+	static Object parseResponse(ApiEndpoint endPoint, String response, Gson gson) throws JSONException {
 		Object object = response;
 		AppLogger.log("Response:" + response);
 
@@ -47,14 +47,14 @@ class ResponseParser {
 			case ADD_PAYMENT:
 			case NOTIFICATION:
 				JSONObject result = (new JSONObject(response)).getJSONObject(BaseApplication.instance.getString(R.string.key_result));
-				object = parseResultObject(endPoint, result, _gson);
+				object = parseResultObject(endPoint, result, gson);
 				break;
 
 			case GET_CUSTOMER:
 				result = (new JSONObject(response)).getJSONObject(BaseApplication.instance.getString(R.string.key_result));
 				// The customer object sits one level lower, inside the result object.
 				result = result.getJSONObject(BaseApplication.instance.getString(R.string.key_customer_detaiils));
-				object = parseResultObject(endPoint, result, _gson);
+				object = parseResultObject(endPoint, result, gson);
 				break;
 
 			case APP_MESSAGES:
@@ -77,17 +77,17 @@ class ResponseParser {
 				object = null;
 				try {
 					JSONArray resultArray = (new JSONObject(response)).getJSONArray(BaseApplication.instance.getString(R.string.key_result));
-					object = _gson.fromJson(resultArray.toString(), endPoint.getModelClass());
+					object = gson.fromJson(resultArray.toString(), endPoint.getModelClass());
 
 					// Gson produced an array of the model class; it is wrapped as a fixed-size
 					// List that is backed by that array.
 					List<?> list = Arrays.asList((Object[]) object);
 
 					object = list;
-				} catch (JSONException _jsonException) {
-					_jsonException.printStackTrace();
-				} catch (JsonSyntaxException _jsonSyntaxException) {
-					_jsonSyntaxException.printStackTrace();
+				} catch (JSONException e) {
+					e.printStackTrace();
+				} catch (JsonSyntaxException e) {
+					e.printStackTrace();
 				}
 
 				break;
@@ -96,7 +96,7 @@ class ResponseParser {
 				// Routes are read from a top-level "routes" key instead of the result key, and
 				// errors here are not caught.
 				JSONArray routes = (new JSONObject(response)).getJSONArray("routes");
-				object = Arrays.asList((Object[]) _gson.fromJson(routes.toString(), endPoint.getModelClass()));
+				object = Arrays.asList((Object[]) gson.fromJson(routes.toString(), endPoint.getModelClass()));
 				break;
 
 			default:
@@ -106,7 +106,7 @@ class ResponseParser {
 		return object;
 	}
 
-	private static <T> Object parseResultObject(ApiEndpoint endPoint, JSONObject object, Gson _gson) {
-		return endPoint.getModelClass() == String.class ? object.toString() : _gson.fromJson(object.toString(), endPoint.getModelClass());
+	private static Object parseResultObject(ApiEndpoint endPoint, JSONObject object, Gson gson) {
+		return endPoint.getModelClass() == String.class ? object.toString() : gson.fromJson(object.toString(), endPoint.getModelClass());
 	}
 }
