@@ -7,7 +7,6 @@ import com.elrodex.R;
 import com.elrodex.ui.AppLogger;
 
 import java.util.Arrays;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -81,9 +80,7 @@ class ResponseParser {
 
 					// Gson produced an array of the model class; it is wrapped as a fixed-size
 					// List that is backed by that array.
-					List<?> list = Arrays.asList((Object[]) object);
-
-					object = list;
+					object = Arrays.asList((Object[]) object);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				} catch (JsonSyntaxException e) {
