@@ -98,11 +98,11 @@ public class AppMessagesModel implements Serializable {
 
                 @Override
                 public void onRequestComplete(ApiEndpoint apiEndpoint, Object responseObject) {
-                    ArrayList<AppMessagesModel> appMessagesModels1 = new ArrayList<>();
+                    ArrayList<AppMessagesModel> messages = new ArrayList<>();
                     // The response object must be a Collection of AppMessagesModel, or this cast
                     // fails.
-                    appMessagesModels1.addAll((Collection<? extends AppMessagesModel>) responseObject);
-                    setAppMessagesModels(appMessagesModels1);
+                    messages.addAll((Collection<? extends AppMessagesModel>) responseObject);
+                    setAppMessagesModels(messages);
                     dataObserver.handleResponse(apiEndpoint);
                 }
 
