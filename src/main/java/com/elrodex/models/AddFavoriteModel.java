@@ -21,8 +21,8 @@ public class AddFavoriteModel implements Serializable {
         return objResponse;
     }
 
-    public static void setObjResponse(JSONObject objResponse1) {
-        objResponse = objResponse1;
+    public static void setObjResponse(JSONObject objResponse) {
+        AddFavoriteModel.objResponse = objResponse;
     }
 
     /**
