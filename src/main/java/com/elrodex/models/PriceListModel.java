@@ -38,12 +38,8 @@ public class PriceListModel implements Serializable {
         return flag;
     }
 
-    /**
-     * The parameter is named Object and shadows nothing but reads like the type; it simply
-     * replaces the stored flag.
-     */
-    public void setFlag(Object Object) {
-        this.flag = Object;
+    public void setFlag(Object flag) {
+        this.flag = flag;
     }
 
     public int getTypeid() {
