@@ -203,8 +203,8 @@ public class TestimonialModel implements Serializable {
                     // parsing fails, the message keeps its old value but the observer is still
                     // notified.
                     try {
-                        String jsonObject = response.toString();
-                        JSONObject object = new JSONObject(jsonObject);
+                        String responseText = response.toString();
+                        JSONObject object = new JSONObject(responseText);
                         setMessage(object.getJSONObject(BaseApplication.instance.getString(R.string.key_result))
                                 .getString(BaseApplication.instance.getString(R.string.key_message)));
                     } catch (JSONException e) {
