@@ -58,13 +58,13 @@ public class ForgotPassword {
     }
 
     public void callForgotPassAPI(String username, Context cntx, final ApiCallback dataObserver) {
-        Map<String, String> loginVerificationPostParam = new HashMap<>();
-        loginVerificationPostParam.put("username", username);
+        Map<String, String> forgotPasswordPostParam = new HashMap<>();
+        forgotPasswordPostParam.put("username", username);
         // The restaurant id is fixed at 152 here rather than read from RestaurantModel.
-        loginVerificationPostParam.put("restaurantId", String.valueOf(152));
-        AppLogger.log("forgotPasswordPostParam ", loginVerificationPostParam.toString());
+        forgotPasswordPostParam.put("restaurantId", String.valueOf(152));
+        AppLogger.log("forgotPasswordPostParam ", forgotPasswordPostParam.toString());
 
-        ApiClient.getInstance().sendFormRequest(cntx, "ForgottPassword", loginVerificationPostParam,
+        ApiClient.getInstance().sendFormRequest(cntx, "ForgottPassword", forgotPasswordPostParam,
                 new ResponseListener() {
                     @Override
                     public void onRequestComplete(ApiEndpoint apiType, Object result) {

@@ -43,13 +43,13 @@ public class GetCustomerDetails {
      * Requires a logged-in user; getCurrentLoginUser() is dereferenced without a null check.
      */
     public void getCustomerDetails(Context cntx, final ApiCallback dataObserver) {
-        Map<String, String> loginVerificationPostParam = new HashMap<>();
-        loginVerificationPostParam.put("restaurantId", String.valueOf(152));
-        loginVerificationPostParam.put("customerId", String.valueOf(CustomerDetails.getCurrentLoginUser().getCustomerId()));
-        AppLogger.log("loginVerificationPostParam ", loginVerificationPostParam.toString());
+        Map<String, String> customerDetailsPostParam = new HashMap<>();
+        customerDetailsPostParam.put("restaurantId", String.valueOf(152));
+        customerDetailsPostParam.put("customerId", String.valueOf(CustomerDetails.getCurrentLoginUser().getCustomerId()));
+        AppLogger.log("loginVerificationPostParam ", customerDetailsPostParam.toString());
 
 
-        ApiClient.getInstance().sendFormRequest(cntx, "getCustomerDetails", loginVerificationPostParam,
+        ApiClient.getInstance().sendFormRequest(cntx, "getCustomerDetails", customerDetailsPostParam,
                 new ResponseListener() {
                     @Override
                     public void onRequestComplete(ApiEndpoint apiType, Object result) {
