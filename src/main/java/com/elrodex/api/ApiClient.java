@@ -37,8 +37,7 @@ public class ApiClient {
 
     /**
      * These values reach ResponseListener.onRequestError as the status; 2 (STATUS_ERROR) is used
-     * for transport errors and unreadable answers, and is also hard-coded for a STEP response
-     * whose status is not OK.
+     * for transport errors, unreadable answers and a STEP response whose status is not OK.
      */
     public static int STATUS_SUCCESS = 1;
 
@@ -268,7 +267,7 @@ public class ApiClient {
                         callback.onFinish();
                         deliverResponse(response, null, apiTag, callback);
                     } else {
-                        callback.onFailure("No steps found.", 2);
+                        callback.onFailure("No steps found.", STATUS_ERROR);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
