@@ -289,7 +289,7 @@ public class ApiClient {
                     }
 
                     // get ResponseStatus class instance(class object) form server response and check whether response have error or not
-                    ResponseStatus responseStatus = gson.fromJson(new JSONObject(serviceObj.toString()).toString(), ResponseStatus.class);
+                    ResponseStatus responseStatus = gson.fromJson(serviceObj.toString(), ResponseStatus.class);
                     // if there is no error in response
                     if (responseStatus.isSuccess()) {
                         callback.onFinish();
