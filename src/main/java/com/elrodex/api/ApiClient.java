@@ -143,7 +143,7 @@ public class ApiClient {
      * Such an object goes to onFailure even when its status is success. If model parsing throws,
      * onFailure is called with no message.
      */
-    private static <T> void deliverResponse(String response, ResponseStatus responseStatus,
+    private static void deliverResponse(String response, ResponseStatus responseStatus,
                                             final ApiEndpoint apiTag, final ResponseCallback callback) {
         if (callback != null) {
             Object object = null;
