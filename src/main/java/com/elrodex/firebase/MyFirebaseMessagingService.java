@@ -60,7 +60,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationCompat.Builder builder;
         // The builder is the same on both branches except for the extra setPriority(1) call, which is made
         // only on API 16 and above.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             builder = new NotificationCompat.Builder(this)
                     .setSmallIcon(R.mipmap.ic_app)
                     .setContentTitle(getString(R.string.app_name))
