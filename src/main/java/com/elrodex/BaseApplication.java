@@ -22,12 +22,12 @@ public class BaseApplication extends Application {
     private RequestQueue requestQueue;
     private static Context appContext;
     /**
-     * Each attempt waits up to 50000 ms, with 2 retries and the timeout doubled after each
-     * failure.
+     * The first attempt waits up to 50000 ms; each of the 2 retries waits three times as long as
+     * the one before, since the backoff multiplier 2 adds twice the timeout after each failure.
      */
     public <T> void setRetryPolicy(Request<T> request) {
-        int maxTimeout = 50000;
-        request.setRetryPolicy(new DefaultRetryPolicy(maxTimeout, 2, 2.0f));
+        int initialTimeout = 50000;
+        request.setRetryPolicy(new DefaultRetryPolicy(initialTimeout, 2, 2.0f));
     }
 
     public <T> void addToRequestQueue(String tag, Request<T> request) {
