@@ -1,4 +1,4 @@
-// Stands in for the gms measurement client class that a_2.java (kept as is) names by its kept file name.
+// Stands in for the gms measurement client class that a_2.java names by this file name.
 package com.google.android.gms.c;
 
 public class cp {

@@ -1,4 +1,4 @@
-// Stands in for the gms null-check class that a_2.java (kept as is) calls under its kept file name.
+// Stands in for the gms null-check class that a_2.java calls under this file name.
 package com.google.android.gms.common.internal;
 
 public final class c {
