@@ -33,11 +33,11 @@ public class GalleryModel  {
      * Expects the response object to already be a collection of GalleryModel; any other type
      * throws ClassCastException here.
      */
-    public static void setListGallery(Object JSONResponse) {
+    public static void setListGallery(Object response) {
        // A fresh list is created before copying, so a failed cast leaves an empty list rather than
        // the old one.
        listGallery = new ArrayList<>();
-        listGallery.addAll((Collection<? extends GalleryModel>) JSONResponse);
+        listGallery.addAll((Collection<? extends GalleryModel>) response);
     }
 
     public int getGalleryId() {
