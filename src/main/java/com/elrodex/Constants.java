@@ -7,8 +7,8 @@ import java.util.ArrayList;
  * rest of the process.
  */
 public class Constants {
-    public static boolean showSplash = true;
-    public static String DEFAULT_ORDER_TYPE = "2";
+    public static boolean sendAuthHeader = true;
+    public static String DEVICE_TYPE = "2";
     public static String DEFAULT_SELECTION = "0";
     public static boolean isGuest = false;
     public static boolean isBuyNow = false;
@@ -32,7 +32,7 @@ public class Constants {
     public static String HASH = "#";
     public static String SPACE = " ";
 
-    public static int MAX_ITEMS = 20;
+    public static int ITEM_SPACING_DP = 20;
     public static String MULTIPLY_SIGN = " X ";
     public static String NEWLINE = "\n";
     public static String DOT_SEPARATOR = ". ";
@@ -46,7 +46,7 @@ public class Constants {
     public static String FORMAT_INT = "%d";
     public static String FORMAT_EXP = "%e";
     public static String PERCENT = "%";
-    public static String DAY_SUFFIX = "d";
+    public static String RESULT_WRAPPER_KEY = "d";
 
     public static int DEFAULT_PAGE = 1;
     /**
@@ -106,7 +106,7 @@ public class Constants {
     * Order flow flags
     * */
     public static boolean confirmOrderFromMenu = false;
-    public static boolean isDebug = false;
+    public static boolean leftReorderScreen = false;
     public static boolean isCartRedirect = true;
     public static boolean isRedeemPending = false;
     public static boolean openCart = false;

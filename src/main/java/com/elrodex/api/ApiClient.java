@@ -37,8 +37,7 @@ public class ApiClient {
 
     /**
      * These values reach ResponseListener.onRequestError as the status; 2 (STATUS_ERROR) is used
-     * for transport errors and unreadable answers, and is also hard-coded for a STEP response
-     * whose status is not OK.
+     * for transport errors, unreadable answers and a STEP response whose status is not OK.
      */
     public static int STATUS_SUCCESS = 1;
 
@@ -144,7 +143,7 @@ public class ApiClient {
      * Such an object goes to onFailure even when its status is success. If model parsing throws,
      * onFailure is called with no message.
      */
-    private static <T> void deliverResponse(String response, ResponseStatus responseStatus,
+    private static void deliverResponse(String response, ResponseStatus responseStatus,
                                             final ApiEndpoint apiTag, final ResponseCallback callback) {
         if (callback != null) {
             Object object = null;
@@ -268,7 +267,7 @@ public class ApiClient {
                         callback.onFinish();
                         deliverResponse(response, null, apiTag, callback);
                     } else {
-                        callback.onFailure("No steps found.", 2);
+                        callback.onFailure("No steps found.", STATUS_ERROR);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -280,17 +279,17 @@ public class ApiClient {
                 try {
                     // parsing data from the webservice, unwrapping the nested result if present
                     serviceObj = new JSONObject(response);
-                    // If the body has a DAY_SUFFIX key, its value is parsed again and replaces the
+                    // If the body has the wrapper key, its value is parsed again and replaces the
                     // body. Everything after this, including model parsing, sees only the inner
                     // object. getString returns JSON text whether that value is a string or an
                     // object.
-                    if (serviceObj.has(Constants.DAY_SUFFIX)) {
-                        serviceResult = serviceObj.getString(Constants.DAY_SUFFIX);
+                    if (serviceObj.has(Constants.RESULT_WRAPPER_KEY)) {
+                        serviceResult = serviceObj.getString(Constants.RESULT_WRAPPER_KEY);
                         serviceObj = new JSONObject(serviceResult);
                     }
 
                     // get ResponseStatus class instance(class object) form server response and check whether response have error or not
-                    ResponseStatus responseStatus = gson.fromJson(new JSONObject(serviceObj.toString()).toString(), ResponseStatus.class);
+                    ResponseStatus responseStatus = gson.fromJson(serviceObj.toString(), ResponseStatus.class);
                     // if there is no error in response
                     if (responseStatus.isSuccess()) {
                         callback.onFinish();
@@ -312,14 +311,13 @@ public class ApiClient {
 
     /**
      * Every request gets a JSON content type. The Authorization header from AppHelper.md5Hash() is
-     * added only while Constants.showSplash is true.
+     * added only while Constants.sendAuthHeader is true.
      */
     private HashMap<String, String> buildHeaders() {
         HashMap<String, String> params = new HashMap<>();
         params.put("Content-Type", "application/json; charset=utf-8");
 
-        if (Constants.showSplash) {
-            Constants.showSplash = true;
+        if (Constants.sendAuthHeader) {
             params.put("Authorization", AppHelper.md5Hash());
         }
 

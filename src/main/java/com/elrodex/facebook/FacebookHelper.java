@@ -27,16 +27,16 @@ public class FacebookHelper {
     private List<String> readPermissions = Arrays.asList("public_profile", "email");
 
     ShareLinkContent linkContent = new ShareLinkContent.Builder().build();
-    public CallbackManager loginManager;
+    public CallbackManager callbackManager;
     public ShareDialog shareDialog;
 
     /**
-     * Runs the SDK setup call on the application before the login manager is fetched, and that
+     * Runs the SDK setup call on the application before the callback manager is created, and that
      * order is kept here.
      */
     public void initialize() {
         AppEventsLogger.activateApp(BaseApplication.getInstance());
-        loginManager = CallbackManager.Factory.create();
+        callbackManager = CallbackManager.Factory.create();
         updateKeyHash();
     }
 
@@ -46,7 +46,7 @@ public class FacebookHelper {
      */
     public void share(Activity activity, final SimpleCallback callback) {
         shareDialog = new ShareDialog(activity);
-        shareDialog.registerCallback(loginManager,
+        shareDialog.registerCallback(callbackManager,
                 new FacebookCallback<Sharer.Result>() {
 
                     @Override
@@ -55,10 +55,10 @@ public class FacebookHelper {
                     }
 
                     @Override
-                    public void onSuccess(Sharer.Result a3) {
+                    public void onSuccess(Sharer.Result result) {
                         // Calls back only when the share gave a post id; the id is not always
                         // numeric.
-                        if (a3 != null && a3.getPostId() != null && !a3.getPostId().isEmpty()) {
+                        if (result != null && result.getPostId() != null && !result.getPostId().isEmpty()) {
                             callback.onDone();
                         }
                     }
@@ -68,8 +68,7 @@ public class FacebookHelper {
                     }
                 });
 
-        ShareLinkContent media = linkContent;
-        shareDialog.show(media, ShareDialog.Mode.FEED);
+        shareDialog.show(linkContent, ShareDialog.Mode.FEED);
     }
 
     /**

@@ -164,8 +164,8 @@ public class TestimonialModel implements Serializable {
                 }
 
                 @Override
-                public void onRequestError(String errorMessageKey, int success, ApiEndpoint endpoint) {
-                    dataObserver.handleErrorResponse(errorMessageKey, endpoint);
+                public void onRequestError(String message, int status, ApiEndpoint endpoint) {
+                    dataObserver.handleErrorResponse(message, endpoint);
                 }
             }, ApiEndpoint.GET_TESTIMONIAL, true, RequestType.POST, true);
 
@@ -203,8 +203,8 @@ public class TestimonialModel implements Serializable {
                     // parsing fails, the message keeps its old value but the observer is still
                     // notified.
                     try {
-                        String jsonObject = response.toString();
-                        JSONObject object = new JSONObject(jsonObject);
+                        String responseText = response.toString();
+                        JSONObject object = new JSONObject(responseText);
                         setMessage(object.getJSONObject(BaseApplication.instance.getString(R.string.key_result))
                                 .getString(BaseApplication.instance.getString(R.string.key_message)));
                     } catch (JSONException e) {
@@ -214,8 +214,8 @@ public class TestimonialModel implements Serializable {
                 }
 
                 @Override
-                public void onRequestError(String errorMessageKey, int success, ApiEndpoint endpoint) {
-                    dataObserver.handleErrorResponse(errorMessageKey, endpoint);
+                public void onRequestError(String message, int status, ApiEndpoint endpoint) {
+                    dataObserver.handleErrorResponse(message, endpoint);
                 }
             }, ApiEndpoint.POST_TESTIMONIAL, true, RequestType.POST, true);
 
