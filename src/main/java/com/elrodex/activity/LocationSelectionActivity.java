@@ -285,11 +285,11 @@ public class LocationSelectionActivity extends GlobalActivity implements
     /**
      * Called when an api call completes
      *
-     * @param response The response code generated
+     * @param endpoint The endpoint that answered
      */
     @Override
-    public void handleResponse(ApiEndpoint response) {
-        switch (response) {
+    public void handleResponse(ApiEndpoint endpoint) {
+        switch (endpoint) {
             case LOCATION:
                 Object data = LocationModel.getLocationModel();
                 // Appends to the list without clearing, so a repeat response adds duplicate
@@ -314,10 +314,10 @@ public class LocationSelectionActivity extends GlobalActivity implements
      * Called when an api call fails
      *
      * @param error    The error message associated with tha failure
-     * @param response The response code generated
+     * @param endpoint The endpoint that failed
      */
     @Override
-    public void handleErrorResponse(String error, ApiEndpoint response) {
+    public void handleErrorResponse(String error, ApiEndpoint endpoint) {
         DialogManager.getInstance().showAlert(this,
                 error, false,
                 AppHelper.getLocalizedString(this, R.string.ok));

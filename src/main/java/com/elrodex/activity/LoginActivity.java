@@ -47,7 +47,7 @@ public class LoginActivity extends GlobalActivity implements ApiCallback {
 
     private Dialog forgotPasswordDialog;
     /**
-     * Set when the forgot-password request comes back keyed (failed), so that pressing OK on the
+     * Set when the forgot-password request comes back with an error, so that pressing OK on the
      * error alert reopens the forgot-password dialog.
      */
     private boolean forgotPasswordFailed = false;

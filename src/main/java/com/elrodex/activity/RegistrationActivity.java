@@ -259,12 +259,12 @@ public class RegistrationActivity extends GlobalActivity implements ApiCallback 
 	}
 
 	/**
-	 * Any keyed response is shown as a plain alert with the server's text.
+	 * Any error is shown as a plain alert with the server's text.
 	 */
 	@Override
-	public void handleErrorResponse(String response, ApiEndpoint endPoint) {
+	public void handleErrorResponse(String message, ApiEndpoint endPoint) {
 		DialogManager.getInstance()
-				.showAlert(RegistrationActivity.this, response, false, AppHelper.getLocalizedString(this, R.string.ok));
+				.showAlert(RegistrationActivity.this, message, false, AppHelper.getLocalizedString(this, R.string.ok));
 	}
 
 	/**
