@@ -176,8 +176,8 @@ public class CategoryFragment extends BaseFragment implements ApiCallback {
     }
 
     @Override
-    public void handleResponse(final ApiEndpoint message) {
-        switch (message) {
+    public void handleResponse(final ApiEndpoint endpoint) {
+        switch (endpoint) {
             case CATEGORY:
                 categories = CategoryModel.getArrayCategory();
                 showCategories(categories);
@@ -186,10 +186,10 @@ public class CategoryFragment extends BaseFragment implements ApiCallback {
     }
 
     /**
-     * Any keyed response is treated as a failure and shows the "not found" message.
+     * Any error response shows the "not found" message.
      */
     @Override
-    public void handleErrorResponse(String response, ApiEndpoint apiName) {
+    public void handleErrorResponse(String message, ApiEndpoint endpoint) {
         binding.categoryList.setVisibility(View.GONE);
         binding.noRecordText.setVisibility(View.VISIBLE);
         binding.noRecordText.setTextColor(Color.WHITE);

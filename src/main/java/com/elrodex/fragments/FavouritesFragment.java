@@ -108,8 +108,8 @@ public class FavouritesFragment extends BaseFragment implements ApiCallback {
     }
 
     @Override
-    public void handleResponse(final ApiEndpoint message) {
-        switch (message) {
+    public void handleResponse(final ApiEndpoint endpoint) {
+        switch (endpoint) {
             case GET_FAVOURITE:
                 favourites = FavouriteModel.getArrayFavourite();
                 showFavourites();
@@ -138,10 +138,10 @@ public class FavouritesFragment extends BaseFragment implements ApiCallback {
     }
 
     /**
-     * Any keyed response, from either endpoint, is shown as an empty favourites list.
+     * Any error response, from either endpoint, is shown as an empty favourites list.
      */
     @Override
-    public void handleErrorResponse(String response, ApiEndpoint apiName) {
+    public void handleErrorResponse(String message, ApiEndpoint endpoint) {
         binding.listFavourite.setVisibility(View.GONE);
         binding.txtNoRecord.setVisibility(View.VISIBLE);
         binding.headerHome.editLayout.setVisibility(View.INVISIBLE);

@@ -131,10 +131,10 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
     }
 
     @Override
-    public void handleErrorResponse(String key, ApiEndpoint endpoint) {
-        // A keyed response shows the key itself as the message in the no-record text.
+    public void handleErrorResponse(String message, ApiEndpoint endpoint) {
+        // An error response shows its message in the no-record text.
         binding.txtNoRecord.setVisibility(View.VISIBLE);
-        binding.txtNoRecord.setText(key);
+        binding.txtNoRecord.setText(message);
     }
 
     public void onActivityResult(int reqCode, int resCode, Intent data) {

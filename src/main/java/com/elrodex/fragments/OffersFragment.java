@@ -210,7 +210,7 @@ public class OffersFragment extends BaseFragment implements ApiCallback {
         }
     }
     @Override
-    public void handleErrorResponse(String response, ApiEndpoint apiEndpoint) {
+    public void handleErrorResponse(String message, ApiEndpoint apiEndpoint) {
         switch (apiEndpoint) {
             case OFFERS:
                 String offerUnavailable = AppHelper.getLocalizedString(getContext(), R.string.offer_not_available).replace("%d", AppHelper.getLocationName());
@@ -225,7 +225,7 @@ public class OffersFragment extends BaseFragment implements ApiCallback {
                 binding.offerListView.setVisibility(View.GONE);
                 binding.txtNoRecord.setVisibility(View.VISIBLE);
                 binding.txtNoRecord.setTextColor(ContextCompat.getColor(getContext(), R.color.colorwhite));
-                binding.txtNoRecord.setText(response);
+                binding.txtNoRecord.setText(message);
                 break;
         }
     }

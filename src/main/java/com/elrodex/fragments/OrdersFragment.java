@@ -392,7 +392,7 @@ public class OrdersFragment extends BaseFragment implements ApiCallback {
     }
 
     @Override
-    public void handleErrorResponse(String response, ApiEndpoint apiEndpoint) {
+    public void handleErrorResponse(String message, ApiEndpoint apiEndpoint) {
         switch (apiEndpoint) {
             case ORDERHISTORY:
                 binding.listOrderHistory.setVisibility(View.GONE);
@@ -411,7 +411,7 @@ public class OrdersFragment extends BaseFragment implements ApiCallback {
                 }
                 break;
             default:
-                DialogManager.getInstance().showAlert(getContext(), response, true, AppHelper.getLocalizedString(getContext(), R.string.ok));
+                DialogManager.getInstance().showAlert(getContext(), message, true, AppHelper.getLocalizedString(getContext(), R.string.ok));
                 break;
         }
     }

@@ -108,9 +108,9 @@ public class ReorderFragment extends BaseFragment implements ApiCallback {
     }
 
     @Override
-    public void handleErrorResponse(String apiName, ApiEndpoint type) {
-        // The key string is shown directly as the alert message, with no positive button text.
-        DialogManager.getInstance().showAlert(getActivity(), apiName, true, AppHelper.getLocalizedString(getActivity(), R.string.ok));
+    public void handleErrorResponse(String message, ApiEndpoint endpoint) {
+        // The error message is shown directly as the alert message.
+        DialogManager.getInstance().showAlert(getActivity(), message, true, AppHelper.getLocalizedString(getActivity(), R.string.ok));
     }
 
     @Override
