@@ -106,7 +106,7 @@ public class Constants {
     * Order flow flags
     * */
     public static boolean confirmOrderFromMenu = false;
-    public static boolean isDebug = false;
+    public static boolean backFromReorder = false;
     public static boolean isCartRedirect = true;
     public static boolean isRedeemPending = false;
     public static boolean openCart = false;

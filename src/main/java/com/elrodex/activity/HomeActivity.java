@@ -77,7 +77,7 @@ public class HomeActivity extends FragmentActivity implements ClickListener {
                     case 4:
                         // Cleared here so the orders screen opened from the menu does not keep the
                         // flag set by leaving a reorder screen.
-                        Constants.isDebug = false;
+                        Constants.backFromReorder = false;
                         showFragment(new OrdersFragment(), false, true);
                         break;
                     case 5:
@@ -272,7 +272,7 @@ public class HomeActivity extends FragmentActivity implements ClickListener {
             } else {
                 // Records whether the screen being left is the reorder screen, for whichever
                 // screen is shown next.
-                Constants.isDebug = getVisibleFragment() instanceof ReorderFragment;
+                Constants.backFromReorder = getVisibleFragment() instanceof ReorderFragment;
 
                 FragmentManager fm = getSupportFragmentManager();
                 // Click target moves to the entry below the top before the pop, since the pop is

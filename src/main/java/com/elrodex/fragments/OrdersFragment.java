@@ -481,8 +481,8 @@ public class OrdersFragment extends BaseFragment implements ApiCallback {
         super.onResume();
         // These flags are global and reset once used, so the tab switch and button label only
         // apply on the first resume after they are set.
-        if (Constants.isDebug) {
-            Constants.isDebug = false;
+        if (Constants.backFromReorder) {
+            Constants.backFromReorder = false;
             if (Constants.openCart) {
                 Constants.openCart = false;
                 selectTab(1);
