@@ -61,7 +61,7 @@ public class LocationDetailsFragment extends BaseFragment implements OnMapReadyC
     /**
      * True while the map is shown and the step list is hidden. The step button flips it.
      */
-    private boolean stepsVisible=true;
+    private boolean mapVisible=true;
     /**
      * Set while the full-screen dialog is open. onMapReady draws the route while this is true, or
      * once the steps have arrived.
@@ -401,13 +401,13 @@ public class LocationDetailsFragment extends BaseFragment implements OnMapReadyC
             case R.id.btnStep:
                 // Toggles between the map container and the step list. The button text names the
                 // view that the next tap will show.
-                if (stepsVisible){
-                    stepsVisible=false;
+                if (mapVisible){
+                    mapVisible=false;
                     binding.btnStep.setText(AppHelper.getLocalizedString(getActivity(), R.string.map));
                     binding.linWebView.setVisibility(View.GONE);
                     binding.listSteps.setVisibility(View.VISIBLE);
                 }else{
-                    stepsVisible=true;
+                    mapVisible=true;
                     binding.btnStep.setText(AppHelper.getLocalizedString(getActivity(), R.string.step));
                     binding.linWebView.setVisibility(View.VISIBLE);
                     binding.listSteps.setVisibility(View.GONE);
