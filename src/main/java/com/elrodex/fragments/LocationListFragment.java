@@ -84,10 +84,10 @@ public class LocationListFragment extends BaseFragment {
                 locationModel.setCurrentLocation(true);
                 locations.set(position, locationModel);
                 for(int i=0;i<locations.size();i++){
-                    LocationModel locationModel1 = locations.get(i);
+                    LocationModel location = locations.get(i);
                     if (i!=position) {
-                        locationModel1.setCurrentLocation(false);
-                        locations.set(i, locationModel1);
+                        location.setCurrentLocation(false);
+                        locations.set(i, location);
                     }
                 }
                 PreferenceHelper.getInstance().putInt(PreferenceHelper.locationIdKey, locid);

@@ -84,10 +84,10 @@ public class MenuFragment extends BaseFragment implements ApiCallback {
         menuModel.setSelected(true);
         models.set(position,menuModel);
         for(int i=0;i<models.size();i++){
-            MenuModel menuModel1 = models.get(i);
+            MenuModel item = models.get(i);
             if (i!=position) {
-                menuModel1.setSelected(false);
-                models.set(i, menuModel1);
+                item.setSelected(false);
+                models.set(i, item);
             }
         }
         MenuAdapter adapter=((MenuAdapter)binding.listMenu.getAdapter());

@@ -134,8 +134,8 @@ public class OffersFragment extends BaseFragment implements ApiCallback {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Positions map straight into offerItems, so the list must hold the same items in
                 // the same order as the adapter.
-                Object o = offerItems.get(position);
-                if (o instanceof MenuItemListModel) {
+                Object item = offerItems.get(position);
+                if (item instanceof MenuItemListModel) {
                     MenuItemListModel model = (MenuItemListModel) offerItems.get(position);
                     model.setSelected(true);
                     offerItems.set(position, model);
@@ -175,8 +175,8 @@ public class OffersFragment extends BaseFragment implements ApiCallback {
                 int size = offerItems.size();
                 for (int i = 0; i < size; i++) {
                     if (i != position) {
-                        Object o1 = offerItems.get(i);
-                        if (o1 instanceof MenuItemListModel) {
+                        Object otherItem = offerItems.get(i);
+                        if (otherItem instanceof MenuItemListModel) {
                             MenuItemListModel model = (MenuItemListModel) offerItems.get(i);
                             model.setSelected(false);
                             offerItems.set(i, model);
