@@ -49,7 +49,7 @@ public class AboutUsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (AboutUsFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.frag_about_us, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.frag_about_us, container, false);
 
         // The title is set on the inflated root, so the header views must be inside frag_about_us.
         setToolbarTitle(binding.getRoot(), AppHelper.getLocalizedString(getActivity(), R.string.AboutUsTitle));

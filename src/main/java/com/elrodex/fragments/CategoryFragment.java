@@ -36,7 +36,7 @@ public class CategoryFragment extends BaseFragment implements ApiCallback {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (CategoryFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.frag_category, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.frag_category, container, false);
         rootView = binding.getRoot();
         setupView();
 

@@ -35,7 +35,7 @@ public class FavouritesFragment extends BaseFragment implements ApiCallback {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragFavouritesBinding) DataBindingUtil.inflate(inflater, R.layout.frag_favourites, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.frag_favourites, container, false);
         rootView = binding.getRoot();
         setupView();
 

@@ -420,7 +420,7 @@ public class ReorderFragment extends BaseFragment implements ApiCallback {
         ArrayList<Integer> selectedItems = new ArrayList<>();
         selectedItems.add(orderedItem.getOrderitemId());
         // Only the first price entry is used; an empty price list throws here.
-        MenuPriceListModel menuPriceListModel = (MenuPriceListModel) orderedItem.getPriceList().get(0);
+        MenuPriceListModel menuPriceListModel = orderedItem.getPriceList().get(0);
         selectedItems.add(menuPriceListModel.getTypeid());
         if (menuPriceListModel.getOptionList() != null && !menuPriceListModel.getOptionList().isEmpty()) {
             for (MenuOptionListModel menuoptions : menuPriceListModel.getOptionList()) {
@@ -467,13 +467,13 @@ public class ReorderFragment extends BaseFragment implements ApiCallback {
         menuModel.setImgurl(orderItem.getImageurl());
         // Marks the first price entry and all of its options as selected. This changes the
         // OrderedItem's own objects, which are then shared with the new MenuModel.
-        MenuPriceListModel menuPriceListModel = (MenuPriceListModel) orderItem.getPriceList().get(0);
+        MenuPriceListModel menuPriceListModel = orderItem.getPriceList().get(0);
         menuPriceListModel.setIsselected(true);
         if (menuPriceListModel.getOptionList() != null && !menuPriceListModel.getOptionList().isEmpty()) {
             for (int i = 0; i < menuPriceListModel.getOptionList().size(); i++) {
-                MenuOptionListModel menuOptions1 = (MenuOptionListModel) menuPriceListModel.getOptionList().get(i);
-                menuOptions1.setSelected(true);
-                menuPriceListModel.getOptionList().set(i, menuOptions1);
+                MenuOptionListModel menuOption = menuPriceListModel.getOptionList().get(i);
+                menuOption.setSelected(true);
+                menuPriceListModel.getOptionList().set(i, menuOption);
             }
         }
         orderItem.getPriceList().set(0, menuPriceListModel);
