@@ -913,12 +913,12 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
                     if (!data.isRedeemOffer()) {
                         Integer[] selectedIDs = buildSelectionIds(priceList.get(selectedPriceIndex));
                         Integer[] cartIDs = data.getBroughtIDs();
-                        Integer[] array1 = sortIntegers(selectedIDs);
-                        Integer[] array2 = sortIntegers(cartIDs);
+                        Integer[] sortedSelectedIDs = sortIntegers(selectedIDs);
+                        Integer[] sortedCartIDs = sortIntegers(cartIDs);
                         // Two entries match only when they hold the same ids in the same counts.
                         // Both arrays are sorted first so the order of options does not matter;
                         // for example, selections {5, 2, 9} and {9, 5, 2} both become {2, 5, 9}.
-                        if (Arrays.equals(array1, array2)) {
+                        if (Arrays.equals(sortedSelectedIDs, sortedCartIDs)) {
                             isMenuInCart = true;
                             indexPosition = i;
                             break;
@@ -974,16 +974,15 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
     }
 
     // sorts the given array in place and returns it
-    private Integer[] sortIntegers(Integer[] int1) {
-        Integer[] _int1 = int1;
-        Arrays.sort(_int1, new Comparator<Integer>() {
+    private Integer[] sortIntegers(Integer[] ids) {
+        Arrays.sort(ids, new Comparator<Integer>() {
             @Override
-            public int compare(final Integer object1, final Integer object2) {
-                return object1 - object2;
+            public int compare(final Integer first, final Integer second) {
+                return first - second;
             }
         });
 
-        return _int1;
+        return ids;
     }
 
     /**
