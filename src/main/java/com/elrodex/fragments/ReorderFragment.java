@@ -57,7 +57,7 @@ public class ReorderFragment extends BaseFragment implements ApiCallback {
     public boolean fromConfirmOrder;
     /**
      * Taken from the first ordered item when Re-order is pressed; it is written back to
-     * KEY_LOCATION_ID when the added-to-cart dialog appears.
+     * locationIdKey when the added-to-cart dialog appears.
      */
     private int locationId = 0;
     private ArrayList<CartModel> cartItems;
@@ -91,11 +91,11 @@ public class ReorderFragment extends BaseFragment implements ApiCallback {
                     orderedItems = new ArrayList<>();
                     // The API call fills a shared holder that is read here. Any failure during
                     // parsing or display, such as an empty item list, is only logged.
-                    OrderHistoryDetailsModel cartModelTemp = OrderHistoryDetailsModel.GetOrderHistoryDetails();
-                    orderedItems = cartModelTemp.getOrderedItems();
-                    orderedOffers = cartModelTemp.getOrderedOffers();
+                    OrderHistoryDetailsModel orderHistoryDetails = OrderHistoryDetailsModel.GetOrderHistoryDetails();
+                    orderedItems = orderHistoryDetails.getOrderedItems();
+                    orderedOffers = orderHistoryDetails.getOrderedOffers();
                     showOrderedItems(orderedItems);
-                    showOrderDetails(cartModelTemp);
+                    showOrderDetails(orderHistoryDetails);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
