@@ -291,7 +291,7 @@ public class RegistrationActivity extends GlobalActivity implements ApiCallback 
 
 	public void onClickEvent(View view) {
 		// Every click shares one throttle key, so rapid taps on any control are dropped together.
-		if (RateLimiter.isAllowed("sclick:" + "button-click")) {
+		if (RateLimiter.isAllowed("sclick:button-click")) {
 			switch (view.getId()) {
 
 			case R.id.layBack:
