@@ -438,7 +438,7 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
             binding.txtMenuDtl.setText(menuModel.getDescription());
         } else
             binding.txtMenuDtl.setVisibility(View.GONE);
-        int spacing = AppHelper.getInstance().dpToPixels(Constants.MAX_ITEMS, getActivity());
+        int spacing = AppHelper.getInstance().dpToPixels(20, getActivity());
         SpacingDecoration decoration = new SpacingDecoration(spacing, 0, SpacingDecoration.Position.TOP);
         // An image URL that is empty or only spaces collapses the image area to its content height
         // and hides the spinner.

@@ -377,7 +377,7 @@ public class MyAccountFragment extends BaseFragment implements ApiCallback {
                 Intent intent = new Intent(getActivity(), RegistrationActivity.class);
                 // Tells RegistrationActivity it was opened from My Account, for edit rather than
                 // sign-up.
-                intent.putExtra(Constants.EXTRA_FROM_MY_ACCOUNT, Constants.useCache);
+                intent.putExtra(Constants.EXTRA_FROM_MY_ACCOUNT, true);
                 startActivity(intent);
                 getActivity().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                 break;
