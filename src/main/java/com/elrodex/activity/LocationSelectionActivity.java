@@ -241,16 +241,16 @@ public class LocationSelectionActivity extends GlobalActivity implements
                     if (bundle == null) {
                         return;
                     }
-                    String UserLatitude, UserLongitude;
+                    String latitudeText, longitudeText;
                     // Missing extras fall back to the default string resource; if that is not
                     // numeric, parsing fails and the broadcast is ignored.
-                    UserLatitude = bundle.getString("userLatitude", getString(R.string.str_default_string));
-                    UserLongitude = bundle.getString("userLongitude", getString(R.string.str_default_string));
+                    latitudeText = bundle.getString("userLatitude", getString(R.string.str_default_string));
+                    longitudeText = bundle.getString("userLongitude", getString(R.string.str_default_string));
 
                     double latitude, longitude;
                     try {
-                        latitude = Double.parseDouble(UserLatitude);
-                        longitude = Double.parseDouble(UserLongitude);
+                        latitude = Double.parseDouble(latitudeText);
+                        longitude = Double.parseDouble(longitudeText);
                     } catch (NumberFormatException | NullPointerException e) {
                         return;
                     }
@@ -266,8 +266,8 @@ public class LocationSelectionActivity extends GlobalActivity implements
 
                     // The raw strings are saved, not the parsed doubles, so the stored text is
                     // exactly what was received.
-                    PreferenceHelper.getInstance().putString(PreferenceHelper.currentLatKey, UserLatitude);
-                    PreferenceHelper.getInstance().putString(PreferenceHelper.currentLongKey, UserLongitude);
+                    PreferenceHelper.getInstance().putString(PreferenceHelper.currentLatKey, latitudeText);
+                    PreferenceHelper.getInstance().putString(PreferenceHelper.currentLongKey, longitudeText);
                     // The geocoder may wait on the network, so it runs off the main thread.
                     new Thread(() -> getAddressFromLocation(latitude, longitude)).start();
                     // Updates stop after the first valid fix; one position per screen is enough.
