@@ -120,9 +120,7 @@ public class HomeActivity extends FragmentActivity implements ClickListener {
      */
     private void removeLastHistoryEntry() {
         if (!(Constants.selectedIds == null || Constants.selectedIds.isEmpty())) {
-            ArrayList<Integer> list = Constants.selectedIds;
-            list.remove(list.size() - 1);
-            Constants.selectedIds = list;
+            Constants.selectedIds.remove(Constants.selectedIds.size() - 1);
         }
     }
 
