@@ -76,7 +76,7 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
     private ArrayList<MenuPriceListModel> priceList;
     private float totalPrice = 0;
     private boolean isUpdate = false, isReorder = false, fromFavourites = false, isAssociateItem = false;
-    private FacebookHelper presenter;
+    private FacebookHelper facebookHelper;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -93,9 +93,9 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = new FacebookHelper();
-        presenter.initialize();
-        presenter.share(getActivity(), this);
+        facebookHelper = new FacebookHelper();
+        facebookHelper.initialize();
+        facebookHelper.share(getActivity(), this);
 
     }
 
@@ -138,7 +138,7 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
     }
 
     public void onActivityResult(int reqCode, int resCode, Intent data) {
-        presenter.loginManager.onActivityResult(reqCode, resCode, data);
+        facebookHelper.loginManager.onActivityResult(reqCode, resCode, data);
     }
 
     @Override
