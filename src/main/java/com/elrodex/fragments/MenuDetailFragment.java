@@ -904,11 +904,11 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
         int indexPosition = 0;
         if (quantity > 0) {
             if (!PreferenceHelper.getInstance().getString(PreferenceHelper.cartKey, "").isEmpty()) {
-                ArrayList<CartModel> arrayCartConn = new Gson().fromJson(PreferenceHelper.getInstance().getString(PreferenceHelper.cartKey, ""), new TypeToken<ArrayList<CartModel>>() {
+                ArrayList<CartModel> cartList = new Gson().fromJson(PreferenceHelper.getInstance().getString(PreferenceHelper.cartKey, ""), new TypeToken<ArrayList<CartModel>>() {
                 }.getType());
                 // look for a cart entry with the same item, price type and options
-                for (int i = 0; i < arrayCartConn.size(); i++) {
-                    CartModel data = arrayCartConn.get(i);
+                for (int i = 0; i < cartList.size(); i++) {
+                    CartModel data = cartList.get(i);
                     // Entries for redeemed offers are never merged with a regular item.
                     if (!data.isRedeemOffer()) {
                         Integer[] selectedIDs = buildSelectionIds(priceList.get(selectedPriceIndex));
@@ -926,22 +926,22 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
                     }
                 }
                 if (isMenuInCart) {
-                    CartModel data = arrayCartConn.get(indexPosition);
+                    CartModel data = cartList.get(indexPosition);
                     // If the entry being edited (cartPosition) is itself the match, its quantity
                     // is replaced. If a different entry matches, the new quantity is added to it;
                     // for example, 2 already in the cart plus 3 here gives 5.
                     data.setQuantity(cartPosition > -1 && cartPosition == indexPosition ? quantity : quantity + data.getQuantity());
                     data.setMenuModel(menuModel);
                     data.setSelectedIndex(selectedPriceIndex);
-                    arrayCartConn.set(indexPosition, data);
+                    cartList.set(indexPosition, data);
                     // The edited entry has been merged into another matching entry, so the old
                     // entry is dropped and the item is not counted twice.
                     if (cartPosition > -1 && cartPosition != indexPosition)
-                        if (!arrayCartConn.isEmpty()) {
-                            arrayCartConn.remove(cartPosition);
+                        if (!cartList.isEmpty()) {
+                            cartList.remove(cartPosition);
                         }
-                    CartModel.setCartmodel(arrayCartConn);
-                    String arrayOrder = new Gson().toJson(arrayCartConn);
+                    CartModel.setCartmodel(cartList);
+                    String arrayOrder = new Gson().toJson(cartList);
                     PreferenceHelper.getInstance().putString(PreferenceHelper.cartKey, arrayOrder);
                     updateCartBadge(binding.headerHome);
                     showCartDialog(1);
@@ -950,12 +950,12 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
                     // saveNewCartItem then rereads the stored list and appends the current
                     // selection as a new entry.
                     if (cartPosition > -1)
-                        if (!arrayCartConn.isEmpty()) {
-                            arrayCartConn.remove(cartPosition);
+                        if (!cartList.isEmpty()) {
+                            cartList.remove(cartPosition);
                         }
-                    if (arrayCartConn != null && !arrayCartConn.isEmpty()) {
-                        CartModel.setCartmodel(arrayCartConn);
-                        String arrayOrder = new Gson().toJson(arrayCartConn);
+                    if (cartList != null && !cartList.isEmpty()) {
+                        CartModel.setCartmodel(cartList);
+                        String arrayOrder = new Gson().toJson(cartList);
                         PreferenceHelper.getInstance().putString(PreferenceHelper.cartKey, arrayOrder);
                         updateCartBadge(binding.headerHome);
                     } else {
@@ -1017,12 +1017,12 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
     }
 
     private void saveNewCartItem() {
-        ArrayList<CartModel> arrayCartConn;
+        ArrayList<CartModel> cartList;
         if (!PreferenceHelper.getInstance().getString(PreferenceHelper.cartKey, "").isEmpty()) {
-            arrayCartConn = new Gson().fromJson(PreferenceHelper.getInstance().getString(PreferenceHelper.cartKey, ""), new TypeToken<ArrayList<CartModel>>() {
+            cartList = new Gson().fromJson(PreferenceHelper.getInstance().getString(PreferenceHelper.cartKey, ""), new TypeToken<ArrayList<CartModel>>() {
             }.getType());
         } else
-            arrayCartConn = new ArrayList<>();
+            cartList = new ArrayList<>();
         // A category name passed in the arguments takes priority over the menu model's parent
         // category.
         CartModel cartModel = new CartModel();
@@ -1044,9 +1044,9 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
         cartModel.setQuantity(quantity);
         cartModel.setDate(AppHelper.getTodayDate());
         cartModel.setBroughtIDs(buildSelectionIds(priceList.get(selectedPriceIndex)));
-        arrayCartConn.add(cartModel);
-        CartModel.setCartmodel(arrayCartConn);
-        String arrayOrder = new Gson().toJson(arrayCartConn);
+        cartList.add(cartModel);
+        CartModel.setCartmodel(cartList);
+        String arrayOrder = new Gson().toJson(cartList);
         PreferenceHelper.getInstance().putString(PreferenceHelper.cartKey, arrayOrder);
         updateCartBadge(binding.headerHome);
         showCartDialog(0);
