@@ -353,11 +353,11 @@ public class CustomerFragment extends BaseFragment implements ApiCallback
 			case R.id.btnAddToOrder:
 				if (v.getTag() != null)
 				{
-					Object object = v.getTag();
+					Object tag = v.getTag();
 
-					if (object instanceof OfferModelList)
+					if (tag instanceof OfferModelList)
 					{
-						OfferModelList offer = (OfferModelList) object;
+						OfferModelList offer = (OfferModelList) tag;
 
 						// Compares against the cached balance, which addOfferToCart lowers after
 						// each redeem, so repeated taps are checked against what is left.
