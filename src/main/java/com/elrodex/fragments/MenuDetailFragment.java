@@ -404,10 +404,10 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
                         int s = priceListModel.getOptionList().size();
                         for (int i = 0; i < s; i++) {
                             MenuOptionListModel options = priceListModel.getOptionList().get(i);
-                            Integer[] array = cartModel.getBroughtIDs();
-                            if (array != null && array.length > 0) {
-                                for (Integer anArray : array) {
-                                    if (anArray == options.getTypeid()) {
+                            Integer[] broughtIDs = cartModel.getBroughtIDs();
+                            if (broughtIDs != null && broughtIDs.length > 0) {
+                                for (Integer id : broughtIDs) {
+                                    if (id == options.getTypeid()) {
                                         options.setSelected(true);
                                     }
                                 }
