@@ -241,16 +241,16 @@ public class LocationSelectionActivity extends GlobalActivity implements
                     if (bundle == null) {
                         return;
                     }
-                    String UserLatitude, UserLongitude;
+                    String latitudeText, longitudeText;
                     // Missing extras fall back to the default string resource; if that is not
                     // numeric, parsing fails and the broadcast is ignored.
-                    UserLatitude = bundle.getString("userLatitude", getString(R.string.str_default_string));
-                    UserLongitude = bundle.getString("userLongitude", getString(R.string.str_default_string));
+                    latitudeText = bundle.getString("userLatitude", getString(R.string.str_default_string));
+                    longitudeText = bundle.getString("userLongitude", getString(R.string.str_default_string));
 
                     double latitude, longitude;
                     try {
-                        latitude = Double.parseDouble(UserLatitude);
-                        longitude = Double.parseDouble(UserLongitude);
+                        latitude = Double.parseDouble(latitudeText);
+                        longitude = Double.parseDouble(longitudeText);
                     } catch (NumberFormatException | NullPointerException e) {
                         return;
                     }
@@ -266,8 +266,8 @@ public class LocationSelectionActivity extends GlobalActivity implements
 
                     // The raw strings are saved, not the parsed doubles, so the stored text is
                     // exactly what was received.
-                    PreferenceHelper.getInstance().putString(PreferenceHelper.currentLatKey, UserLatitude);
-                    PreferenceHelper.getInstance().putString(PreferenceHelper.currentLongKey, UserLongitude);
+                    PreferenceHelper.getInstance().putString(PreferenceHelper.currentLatKey, latitudeText);
+                    PreferenceHelper.getInstance().putString(PreferenceHelper.currentLongKey, longitudeText);
                     // The geocoder may wait on the network, so it runs off the main thread.
                     new Thread(() -> getAddressFromLocation(latitude, longitude)).start();
                     // Updates stop after the first valid fix; one position per screen is enough.
@@ -285,11 +285,11 @@ public class LocationSelectionActivity extends GlobalActivity implements
     /**
      * Called when an api call completes
      *
-     * @param response The response code generated
+     * @param endpoint The endpoint that answered
      */
     @Override
-    public void handleResponse(ApiEndpoint response) {
-        switch (response) {
+    public void handleResponse(ApiEndpoint endpoint) {
+        switch (endpoint) {
             case LOCATION:
                 Object data = LocationModel.getLocationModel();
                 // Appends to the list without clearing, so a repeat response adds duplicate
@@ -314,10 +314,10 @@ public class LocationSelectionActivity extends GlobalActivity implements
      * Called when an api call fails
      *
      * @param error    The error message associated with tha failure
-     * @param response The response code generated
+     * @param endpoint The endpoint that failed
      */
     @Override
-    public void handleErrorResponse(String error, ApiEndpoint response) {
+    public void handleErrorResponse(String error, ApiEndpoint endpoint) {
         DialogManager.getInstance().showAlert(this,
                 error, false,
                 AppHelper.getLocalizedString(this, R.string.ok));

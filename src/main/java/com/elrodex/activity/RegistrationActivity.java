@@ -259,12 +259,12 @@ public class RegistrationActivity extends GlobalActivity implements ApiCallback 
 	}
 
 	/**
-	 * Any keyed response is shown as a plain alert with the server's text.
+	 * Any error is shown as a plain alert with the server's text.
 	 */
 	@Override
-	public void handleErrorResponse(String response, ApiEndpoint endPoint) {
+	public void handleErrorResponse(String message, ApiEndpoint endPoint) {
 		DialogManager.getInstance()
-				.showAlert(RegistrationActivity.this, response, false, AppHelper.getLocalizedString(this, R.string.ok));
+				.showAlert(RegistrationActivity.this, message, false, AppHelper.getLocalizedString(this, R.string.ok));
 	}
 
 	/**
@@ -291,7 +291,7 @@ public class RegistrationActivity extends GlobalActivity implements ApiCallback 
 
 	public void onClickEvent(View view) {
 		// Every click shares one throttle key, so rapid taps on any control are dropped together.
-		if (RateLimiter.isAllowed("sclick:" + "button-click")) {
+		if (RateLimiter.isAllowed("sclick:button-click")) {
 			switch (view.getId()) {
 
 			case R.id.layBack:

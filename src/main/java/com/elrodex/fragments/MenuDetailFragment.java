@@ -76,7 +76,7 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
     private ArrayList<MenuPriceListModel> priceList;
     private float totalPrice = 0;
     private boolean isUpdate = false, isReorder = false, fromFavourites = false, isAssociateItem = false;
-    private FacebookHelper presenter;
+    private FacebookHelper facebookHelper;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -93,9 +93,9 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = new FacebookHelper();
-        presenter.initialize();
-        presenter.share(getActivity(), this);
+        facebookHelper = new FacebookHelper();
+        facebookHelper.initialize();
+        facebookHelper.share(getActivity(), this);
 
     }
 
@@ -131,14 +131,14 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
     }
 
     @Override
-    public void handleErrorResponse(String key, ApiEndpoint endpoint) {
-        // A keyed response shows the key itself as the message in the no-record text.
+    public void handleErrorResponse(String message, ApiEndpoint endpoint) {
+        // An error response shows its message in the no-record text.
         binding.txtNoRecord.setVisibility(View.VISIBLE);
-        binding.txtNoRecord.setText(key);
+        binding.txtNoRecord.setText(message);
     }
 
     public void onActivityResult(int reqCode, int resCode, Intent data) {
-        presenter.callbackManager.onActivityResult(reqCode, resCode, data);
+        facebookHelper.callbackManager.onActivityResult(reqCode, resCode, data);
     }
 
     @Override
@@ -404,10 +404,10 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
                         int s = priceListModel.getOptionList().size();
                         for (int i = 0; i < s; i++) {
                             MenuOptionListModel options = priceListModel.getOptionList().get(i);
-                            Integer[] array = cartModel.getBroughtIDs();
-                            if (array != null && array.length > 0) {
-                                for (Integer anArray : array) {
-                                    if (anArray == options.getTypeid()) {
+                            Integer[] broughtIDs = cartModel.getBroughtIDs();
+                            if (broughtIDs != null && broughtIDs.length > 0) {
+                                for (Integer id : broughtIDs) {
+                                    if (id == options.getTypeid()) {
                                         options.setSelected(true);
                                     }
                                 }
@@ -904,21 +904,21 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
         int indexPosition = 0;
         if (quantity > 0) {
             if (!PreferenceHelper.getInstance().getString(PreferenceHelper.cartKey, "").isEmpty()) {
-                ArrayList<CartModel> arrayCartConn = new Gson().fromJson(PreferenceHelper.getInstance().getString(PreferenceHelper.cartKey, ""), new TypeToken<ArrayList<CartModel>>() {
+                ArrayList<CartModel> cartList = new Gson().fromJson(PreferenceHelper.getInstance().getString(PreferenceHelper.cartKey, ""), new TypeToken<ArrayList<CartModel>>() {
                 }.getType());
                 // look for a cart entry with the same item, price type and options
-                for (int i = 0; i < arrayCartConn.size(); i++) {
-                    CartModel data = arrayCartConn.get(i);
+                for (int i = 0; i < cartList.size(); i++) {
+                    CartModel data = cartList.get(i);
                     // Entries for redeemed offers are never merged with a regular item.
                     if (!data.isRedeemOffer()) {
                         Integer[] selectedIDs = buildSelectionIds(priceList.get(selectedPriceIndex));
                         Integer[] cartIDs = data.getBroughtIDs();
-                        Integer[] array1 = sortIntegers(selectedIDs);
-                        Integer[] array2 = sortIntegers(cartIDs);
+                        Integer[] sortedSelectedIDs = sortIntegers(selectedIDs);
+                        Integer[] sortedCartIDs = sortIntegers(cartIDs);
                         // Two entries match only when they hold the same ids in the same counts.
                         // Both arrays are sorted first so the order of options does not matter;
                         // for example, selections {5, 2, 9} and {9, 5, 2} both become {2, 5, 9}.
-                        if (Arrays.equals(array1, array2)) {
+                        if (Arrays.equals(sortedSelectedIDs, sortedCartIDs)) {
                             isMenuInCart = true;
                             indexPosition = i;
                             break;
@@ -926,22 +926,22 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
                     }
                 }
                 if (isMenuInCart) {
-                    CartModel data = arrayCartConn.get(indexPosition);
+                    CartModel data = cartList.get(indexPosition);
                     // If the entry being edited (cartPosition) is itself the match, its quantity
                     // is replaced. If a different entry matches, the new quantity is added to it;
                     // for example, 2 already in the cart plus 3 here gives 5.
                     data.setQuantity(cartPosition > -1 && cartPosition == indexPosition ? quantity : quantity + data.getQuantity());
                     data.setMenuModel(menuModel);
                     data.setSelectedIndex(selectedPriceIndex);
-                    arrayCartConn.set(indexPosition, data);
+                    cartList.set(indexPosition, data);
                     // The edited entry has been merged into another matching entry, so the old
                     // entry is dropped and the item is not counted twice.
                     if (cartPosition > -1 && cartPosition != indexPosition)
-                        if (!arrayCartConn.isEmpty()) {
-                            arrayCartConn.remove(cartPosition);
+                        if (!cartList.isEmpty()) {
+                            cartList.remove(cartPosition);
                         }
-                    CartModel.setCartmodel(arrayCartConn);
-                    String arrayOrder = new Gson().toJson(arrayCartConn);
+                    CartModel.setCartmodel(cartList);
+                    String arrayOrder = new Gson().toJson(cartList);
                     PreferenceHelper.getInstance().putString(PreferenceHelper.cartKey, arrayOrder);
                     updateCartBadge(binding.headerHome);
                     showCartDialog(1);
@@ -950,12 +950,12 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
                     // saveNewCartItem then rereads the stored list and appends the current
                     // selection as a new entry.
                     if (cartPosition > -1)
-                        if (!arrayCartConn.isEmpty()) {
-                            arrayCartConn.remove(cartPosition);
+                        if (!cartList.isEmpty()) {
+                            cartList.remove(cartPosition);
                         }
-                    if (arrayCartConn != null && !arrayCartConn.isEmpty()) {
-                        CartModel.setCartmodel(arrayCartConn);
-                        String arrayOrder = new Gson().toJson(arrayCartConn);
+                    if (cartList != null && !cartList.isEmpty()) {
+                        CartModel.setCartmodel(cartList);
+                        String arrayOrder = new Gson().toJson(cartList);
                         PreferenceHelper.getInstance().putString(PreferenceHelper.cartKey, arrayOrder);
                         updateCartBadge(binding.headerHome);
                     } else {
@@ -974,16 +974,15 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
     }
 
     // sorts the given array in place and returns it
-    private Integer[] sortIntegers(Integer[] int1) {
-        Integer[] _int1 = int1;
-        Arrays.sort(_int1, new Comparator<Integer>() {
+    private Integer[] sortIntegers(Integer[] ids) {
+        Arrays.sort(ids, new Comparator<Integer>() {
             @Override
-            public int compare(final Integer object1, final Integer object2) {
-                return object1 - object2;
+            public int compare(final Integer first, final Integer second) {
+                return first - second;
             }
         });
 
-        return _int1;
+        return ids;
     }
 
     /**
@@ -1018,12 +1017,12 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
     }
 
     private void saveNewCartItem() {
-        ArrayList<CartModel> arrayCartConn;
+        ArrayList<CartModel> cartList;
         if (!PreferenceHelper.getInstance().getString(PreferenceHelper.cartKey, "").isEmpty()) {
-            arrayCartConn = new Gson().fromJson(PreferenceHelper.getInstance().getString(PreferenceHelper.cartKey, ""), new TypeToken<ArrayList<CartModel>>() {
+            cartList = new Gson().fromJson(PreferenceHelper.getInstance().getString(PreferenceHelper.cartKey, ""), new TypeToken<ArrayList<CartModel>>() {
             }.getType());
         } else
-            arrayCartConn = new ArrayList<>();
+            cartList = new ArrayList<>();
         // A category name passed in the arguments takes priority over the menu model's parent
         // category.
         CartModel cartModel = new CartModel();
@@ -1045,9 +1044,9 @@ public class MenuDetailFragment extends BaseFragment implements ApiCallback, Sim
         cartModel.setQuantity(quantity);
         cartModel.setDate(AppHelper.getTodayDate());
         cartModel.setBroughtIDs(buildSelectionIds(priceList.get(selectedPriceIndex)));
-        arrayCartConn.add(cartModel);
-        CartModel.setCartmodel(arrayCartConn);
-        String arrayOrder = new Gson().toJson(arrayCartConn);
+        cartList.add(cartModel);
+        CartModel.setCartmodel(cartList);
+        String arrayOrder = new Gson().toJson(cartList);
         PreferenceHelper.getInstance().putString(PreferenceHelper.cartKey, arrayOrder);
         updateCartBadge(binding.headerHome);
         showCartDialog(0);

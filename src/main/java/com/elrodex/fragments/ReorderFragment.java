@@ -57,7 +57,7 @@ public class ReorderFragment extends BaseFragment implements ApiCallback {
     public boolean fromConfirmOrder;
     /**
      * Taken from the first ordered item when Re-order is pressed; it is written back to
-     * KEY_LOCATION_ID when the added-to-cart dialog appears.
+     * locationIdKey when the added-to-cart dialog appears.
      */
     private int locationId = 0;
     private ArrayList<CartModel> cartItems;
@@ -91,11 +91,11 @@ public class ReorderFragment extends BaseFragment implements ApiCallback {
                     orderedItems = new ArrayList<>();
                     // The API call fills a shared holder that is read here. Any failure during
                     // parsing or display, such as an empty item list, is only logged.
-                    OrderHistoryDetailsModel cartModelTemp = OrderHistoryDetailsModel.GetOrderHistoryDetails();
-                    orderedItems = cartModelTemp.getOrderedItems();
-                    orderedOffers = cartModelTemp.getOrderedOffers();
+                    OrderHistoryDetailsModel orderHistoryDetails = OrderHistoryDetailsModel.GetOrderHistoryDetails();
+                    orderedItems = orderHistoryDetails.getOrderedItems();
+                    orderedOffers = orderHistoryDetails.getOrderedOffers();
                     showOrderedItems(orderedItems);
-                    showOrderDetails(cartModelTemp);
+                    showOrderDetails(orderHistoryDetails);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -108,9 +108,9 @@ public class ReorderFragment extends BaseFragment implements ApiCallback {
     }
 
     @Override
-    public void handleErrorResponse(String apiName, ApiEndpoint type) {
-        // The key string is shown directly as the alert message, with no positive button text.
-        DialogManager.getInstance().showAlert(getActivity(), apiName, true, AppHelper.getLocalizedString(getActivity(), R.string.ok));
+    public void handleErrorResponse(String message, ApiEndpoint endpoint) {
+        // The error message is shown directly as the alert message.
+        DialogManager.getInstance().showAlert(getActivity(), message, true, AppHelper.getLocalizedString(getActivity(), R.string.ok));
     }
 
     @Override
@@ -420,7 +420,7 @@ public class ReorderFragment extends BaseFragment implements ApiCallback {
         ArrayList<Integer> selectedItems = new ArrayList<>();
         selectedItems.add(orderedItem.getOrderitemId());
         // Only the first price entry is used; an empty price list throws here.
-        MenuPriceListModel menuPriceListModel = (MenuPriceListModel) orderedItem.getPriceList().get(0);
+        MenuPriceListModel menuPriceListModel = orderedItem.getPriceList().get(0);
         selectedItems.add(menuPriceListModel.getTypeid());
         if (menuPriceListModel.getOptionList() != null && !menuPriceListModel.getOptionList().isEmpty()) {
             for (MenuOptionListModel menuoptions : menuPriceListModel.getOptionList()) {
@@ -467,13 +467,13 @@ public class ReorderFragment extends BaseFragment implements ApiCallback {
         menuModel.setImgurl(orderItem.getImageurl());
         // Marks the first price entry and all of its options as selected. This changes the
         // OrderedItem's own objects, which are then shared with the new MenuModel.
-        MenuPriceListModel menuPriceListModel = (MenuPriceListModel) orderItem.getPriceList().get(0);
+        MenuPriceListModel menuPriceListModel = orderItem.getPriceList().get(0);
         menuPriceListModel.setIsselected(true);
         if (menuPriceListModel.getOptionList() != null && !menuPriceListModel.getOptionList().isEmpty()) {
             for (int i = 0; i < menuPriceListModel.getOptionList().size(); i++) {
-                MenuOptionListModel menuOptions1 = (MenuOptionListModel) menuPriceListModel.getOptionList().get(i);
-                menuOptions1.setSelected(true);
-                menuPriceListModel.getOptionList().set(i, menuOptions1);
+                MenuOptionListModel menuOption = menuPriceListModel.getOptionList().get(i);
+                menuOption.setSelected(true);
+                menuPriceListModel.getOptionList().set(i, menuOption);
             }
         }
         orderItem.getPriceList().set(0, menuPriceListModel);
