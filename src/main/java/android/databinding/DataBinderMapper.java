@@ -14,7 +14,7 @@ class DataBinderMapper {
     static ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
             case R.layout.activity_login:
-                return ActivityLoginBinding.inflate(view, bindingComponent);
+                return ActivityLoginBinding.bind(view, bindingComponent);
             case R.layout.activity_main:
                 return ActivityMainBinding.bind(view, bindingComponent);
             case R.layout.activity_navigation:
@@ -38,19 +38,19 @@ class DataBinderMapper {
             case R.layout.custom_alert_choose_time_dialog:
                 return CustomAlertChooseTimeDialogBinding.bind(view, bindingComponent);
             case R.layout.custom_alert_time_picker:
-                return TimePickerAlertBinding.inflate(view, bindingComponent);
+                return TimePickerAlertBinding.bind(view, bindingComponent);
             case R.layout.custom_dialog_alert:
-                return AlertDialogBinding2.inflate(view, bindingComponent);
+                return AlertDialogBinding2.bind(view, bindingComponent);
             case R.layout.dialog_payment_selection:
-                return PaymentSelectionDialogBinding.inflate(view, bindingComponent);
+                return PaymentSelectionDialogBinding.bind(view, bindingComponent);
             case R.layout.dialog_special_offers:
-                return SpecialOffersDialogBinding.inflate(view, bindingComponent);
+                return SpecialOffersDialogBinding.bind(view, bindingComponent);
             case R.layout.frag_about_us:
-                return AboutUsFragmentBinding.inflate(view, bindingComponent);
+                return AboutUsFragmentBinding.bind(view, bindingComponent);
             case R.layout.frag_category:
-                return CategoryFragmentBinding.inflate(view, bindingComponent);
+                return CategoryFragmentBinding.bind(view, bindingComponent);
             case R.layout.frag_confirm_order:
-                return ConfirmOrderFragmentBinding.inflate(view, bindingComponent);
+                return ConfirmOrderFragmentBinding.bind(view, bindingComponent);
             case R.layout.frag_favourites:
                 return FragFavouritesBinding.bind(view, bindingComponent);
             case R.layout.frag_location:
@@ -62,17 +62,17 @@ class DataBinderMapper {
             case R.layout.frag_menudetails:
                 return FragMenuDetailsBinding.bind(view, bindingComponent);
             case R.layout.frag_myaccount:
-                return FragMyAccountBinding.inflate(view, bindingComponent);
+                return FragMyAccountBinding.bind(view, bindingComponent);
             case R.layout.frag_notification:
-                return FragNotificationBinding.inflate(view, bindingComponent);
+                return FragNotificationBinding.bind(view, bindingComponent);
             case R.layout.frag_offer:
-                return FragOfferBinding.inflate(view, bindingComponent);
+                return FragOfferBinding.bind(view, bindingComponent);
             case R.layout.frag_offer_details:
-                return FragOfferDetailsBinding.inflate(view, bindingComponent);
+                return FragOfferDetailsBinding.bind(view, bindingComponent);
             case R.layout.frag_order:
-                return FragOrderBinding.inflate(view, bindingComponent);
+                return FragOrderBinding.bind(view, bindingComponent);
             case R.layout.frag_payment:
-                return FragPaymentBinding.inflate(view, bindingComponent);
+                return FragPaymentBinding.bind(view, bindingComponent);
             case R.layout.frag_reorder:
                 return FragReorderBinding.bind(view, bindingComponent);
             case R.layout.frag_rewardpoints:

@@ -103,7 +103,7 @@ public class AboutUsFragmentBinding extends android.databinding.ViewDataBinding 
         executeBindingsOn(header);
         // batch finished
     }
-    public static AboutUsFragmentBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
+    public static AboutUsFragmentBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // A null or mismatched tag throws a RuntimeException.
         if (!"layout/frag_about_us_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

@@ -61,7 +61,7 @@ public class ActivityLoginBinding extends android.databinding.ViewDataBinding {
         setContainedBinding(this.header);
         this.imgEye = (android.widget.ImageView) bindings[8];
         this.layRoot = (android.widget.LinearLayout) bindings[0];
-        // Clears the layout tag on the root, which the inflate check reads before this point.
+        // Clears the layout tag on the root, which the bind check reads before this point.
         this.layRoot.setTag(null);
         this.layLoginNew = (android.widget.LinearLayout) bindings[2];
         this.txtCode = (android.widget.TextView) bindings[4];
@@ -87,7 +87,7 @@ public class ActivityLoginBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
-    public static ActivityLoginBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityLoginBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects a root view unless its tag marks it as the activity_login layout.
         if (!"layout/activity_login_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

@@ -48,7 +48,7 @@ public class AlertDialogBinding2 extends android.databinding.ViewDataBinding {
         this.loaderLayout = (RelativeLayout) bindings[1];
         this.webViewLayout = (FrameLayout) bindings[4];
         this.rootLayout = (RelativeLayout) bindings[0];
-        // This clears the tag that inflate() checked, after the check is done.
+        // This clears the tag that bind() checked, after the check is done.
         this.rootLayout.setTag(null);
         this.webView = (WebView) bindings[5];
         setRootTag(root);
@@ -91,7 +91,7 @@ public class AlertDialogBinding2 extends android.databinding.ViewDataBinding {
         viewsWithIds.put(R.id.webView, 5);
         viewsWithIds.put(R.id.imgClose, 6);
     }
-    public static AlertDialogBinding2 inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
+    public static AlertDialogBinding2 bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // Any tag other than this exact string, including null, throws before a binding is
         // created.
         if (!"layout/custom_dialog_alert_0".equals(root.getTag())) {

@@ -92,7 +92,7 @@ public class CategoryFragmentBinding extends android.databinding.ViewDataBinding
         executeBindingsOn(header);
         // batch finished
     }
-    public static CategoryFragmentBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
+    public static CategoryFragmentBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // A tag other than this exact string, null included, throws.
         if (!"layout/frag_category_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

@@ -293,7 +293,7 @@ public class ConfirmOrderFragmentBinding extends android.databinding.ViewDataBin
         this.timeLayout = (LinearLayout) bindings[39];
         this.totalRewardPointsLayout = (LinearLayout) bindings[9];
         this.rootLayout = (LinearLayout) bindings[0];
-        // Clears the root tag only after inflate() has matched it.
+        // Clears the root tag only after bind() has matched it.
         this.rootLayout.setTag(null);
         this.deliveryChargeInfoList = (RecyclerView) bindings[55];
         this.menuList = (RecyclerView) bindings[7];
@@ -373,7 +373,7 @@ public class ConfirmOrderFragmentBinding extends android.databinding.ViewDataBin
         executeBindingsOn(header);
         // batch finished
     }
-    public static ConfirmOrderFragmentBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
+    public static ConfirmOrderFragmentBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // A null or mismatched tag throws, with the tag that was found in the message.
         if (!"layout/frag_confirm_order_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

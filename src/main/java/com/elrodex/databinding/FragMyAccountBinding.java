@@ -59,7 +59,7 @@ public class FragMyAccountBinding extends android.databinding.ViewDataBinding {
         // The 15 here must equal the sIncludes size and the slot count.
         final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        // Clears the root tag after the inflate method has checked it.
+        // Clears the root tag after the bind method has checked it.
         this.rootLayout.setTag(null);
         this.btnActivate = (android.widget.Button) bindings[12];
         this.btnEdit = (android.widget.Button) bindings[6];
@@ -96,7 +96,7 @@ public class FragMyAccountBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
-    public static FragMyAccountBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
+    public static FragMyAccountBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the root tag identifies the frag_myaccount layout.
         if (!"layout/frag_myaccount_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

@@ -38,7 +38,7 @@ public class FragNotificationBinding extends android.databinding.ViewDataBinding
         this.layList = (android.widget.LinearLayout) bindings[2];
         this.listNotification = (android.support.v7.widget.RecyclerView) bindings[3];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        // Clears the root tag after inflate has checked it.
+        // Clears the root tag after bind has checked it.
         this.rootLayout.setTag(null);
         this.txtNoRecord = (android.widget.TextView) bindings[4];
         setRootTag(root);
@@ -58,7 +58,7 @@ public class FragNotificationBinding extends android.databinding.ViewDataBinding
         return false;
     }
 
-    public static FragNotificationBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
+    public static FragNotificationBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the root tag identifies the frag_notification layout.
         if (!"layout/frag_notification_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

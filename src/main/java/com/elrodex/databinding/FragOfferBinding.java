@@ -41,7 +41,7 @@ public class FragOfferBinding extends android.databinding.ViewDataBinding {
         this.layNoRecord = (android.widget.LinearLayout) bindings[3];
         this.laySpecialOffers = (android.widget.LinearLayout) bindings[4];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        // Clears the root tag once inflate has checked it.
+        // Clears the root tag once bind has checked it.
         this.rootLayout.setTag(null);
         this.offerListView = (android.widget.ListView) bindings[2];
         this.txtNoRecord = (android.widget.TextView) bindings[5];
@@ -63,7 +63,7 @@ public class FragOfferBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
-    public static FragOfferBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
+    public static FragOfferBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the root tag identifies the frag_offer layout.
         if (!"layout/frag_offer_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

@@ -29,7 +29,7 @@ public class FragOfferDetailsBinding extends android.databinding.ViewDataBinding
         this.header = (HeaderHomeBinding) bindings[1];
         setContainedBinding(this.header);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        // Clears the root tag once inflate has checked it.
+        // Clears the root tag once bind has checked it.
         this.rootLayout.setTag(null);
         this.txtOfferDesc = (android.widget.TextView) bindings[2];
         setRootTag(root);
@@ -49,7 +49,7 @@ public class FragOfferDetailsBinding extends android.databinding.ViewDataBinding
         return false;
     }
 
-    public static FragOfferDetailsBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
+    public static FragOfferDetailsBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the root tag identifies the frag_offer_details layout.
         if (!"layout/frag_offer_details_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

@@ -58,7 +58,7 @@ public class FragOrderBinding extends android.databinding.ViewDataBinding {
         this.listCart = (android.support.v7.widget.RecyclerView) bindings[8];
         this.listOrderHistory = (se.emilsjolander.stickylistheaders.StickyListHeadersListView) bindings[9];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        // Clears the root tag after inflate has checked it.
+        // Clears the root tag after bind has checked it.
         this.rootLayout.setTag(null);
         this.txtCurrentOrder = (android.widget.TextView) bindings[4];
         this.txtNoRecord = (android.widget.TextView) bindings[10];
@@ -80,7 +80,7 @@ public class FragOrderBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
-    public static FragOrderBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
+    public static FragOrderBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the root tag identifies the frag_order layout.
         if (!"layout/frag_order_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

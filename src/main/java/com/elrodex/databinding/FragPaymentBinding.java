@@ -30,7 +30,7 @@ public class FragPaymentBinding extends android.databinding.ViewDataBinding {
         setContainedBinding(this.header);
         this.webView = (com.elrodex.helpers.MyWebview) bindings[2];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        // Clears the root tag after inflate has checked it.
+        // Clears the root tag after bind has checked it.
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -49,7 +49,7 @@ public class FragPaymentBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
-    public static FragPaymentBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
+    public static FragPaymentBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the root tag identifies the frag_payment layout.
         if (!"layout/frag_payment_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

@@ -35,7 +35,7 @@ public class FullscreenImageDialogBinding extends android.databinding.ViewDataBi
         this.closeImage = (ImageView) bindings[2];
         this.galleryImage = (SubsamplingScaleImageView) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
-        // The tag is only needed for the check in inflate() and is dropped here.
+        // The tag is only needed for the check in bind() and is dropped here.
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -71,7 +71,7 @@ public class FullscreenImageDialogBinding extends android.databinding.ViewDataBi
         viewsWithIds.put(R.id.imgGallery, 1);
         viewsWithIds.put(R.id.imgClose, 2);
     }
-    public static FullscreenImageDialogBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
+    public static FullscreenImageDialogBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // A null or different tag throws a RuntimeException whose message includes the tag found.
         if (!"layout/dialog_image_fullscreen_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

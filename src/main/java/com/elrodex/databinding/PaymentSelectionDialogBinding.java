@@ -43,7 +43,7 @@ public class PaymentSelectionDialogBinding extends android.databinding.ViewDataB
         this.cashButton = (Button) bindings[2];
         this.exitImage = (ImageView) bindings[5];
         this.rootLayout = (LinearLayout) bindings[0];
-        // The root tag matched in inflate() is cleared once it has been used.
+        // The root tag matched in bind() is cleared once it has been used.
         this.rootLayout.setTag(null);
         this.cardTransactionAmountText = (TextView) bindings[4];
         this.paymentTypeText = (TextView) bindings[1];
@@ -86,7 +86,7 @@ public class PaymentSelectionDialogBinding extends android.databinding.ViewDataB
         viewsWithIds.put(R.id.txtCardTransactionAmount, 4);
         viewsWithIds.put(R.id.imgExit, 5);
     }
-    public static PaymentSelectionDialogBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
+    public static PaymentSelectionDialogBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // The literal is the receiver, so a missing tag fails the check instead of throwing a
         // NullPointerException.
         if (!"layout/dialog_payment_selection_0".equals(root.getTag())) {

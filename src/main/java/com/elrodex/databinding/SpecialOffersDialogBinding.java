@@ -43,7 +43,7 @@ public class SpecialOffersDialogBinding extends android.databinding.ViewDataBind
         this.loginLayout = (LinearLayout) bindings[1];
         this.specialOffersList = (RecyclerView) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
-        // This clears the tag checked by inflate().
+        // This clears the tag checked by bind().
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -82,7 +82,7 @@ public class SpecialOffersDialogBinding extends android.databinding.ViewDataBind
         viewsWithIds.put(R.id.btnSelectOffer, 3);
         viewsWithIds.put(R.id.imgClose, 4);
     }
-    public static SpecialOffersDialogBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
+    public static SpecialOffersDialogBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // A tag that does not match exactly, null included, throws before any field is set.
         if (!"layout/dialog_special_offers_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

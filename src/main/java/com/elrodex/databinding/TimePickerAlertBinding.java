@@ -45,7 +45,7 @@ public class TimePickerAlertBinding extends android.databinding.ViewDataBinding 
         this.separatorView = (android.view.View) bindings[2];
         this.closeImage = (ImageView) bindings[5];
         this.rootLayout = (RelativeLayout) bindings[0];
-        // The root's tag is read by inflate() before construction and is cleared here once the
+        // The root's tag is read by bind() before construction and is cleared here once the
         // check has passed.
         this.rootLayout.setTag(null);
         this.noRecordText = (TextView) bindings[4];
@@ -89,7 +89,7 @@ public class TimePickerAlertBinding extends android.databinding.ViewDataBinding 
         viewsWithIds.put(R.id.txtNoRecord, 4);
         viewsWithIds.put(R.id.imgClose, 5);
     }
-    public static TimePickerAlertBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
+    public static TimePickerAlertBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // The string literal is on the left of equals(), so a null tag fails the check rather than
         // throwing a NullPointerException.
         if (!"layout/custom_alert_time_picker_0".equals(root.getTag())) {
