@@ -59,7 +59,7 @@ public class ActivityNavigationBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long j = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // The header rebinds each pass even though this binding has no variables of its own.

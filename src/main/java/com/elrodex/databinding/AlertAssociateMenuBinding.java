@@ -57,7 +57,7 @@ public class AlertAssociateMenuBinding extends ViewDataBinding {
     protected void executeBindings() {
         synchronized (this) {
             // The value is discarded; the lock ensures the reset does not race invalidateAll.
-            long j = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

@@ -65,7 +65,7 @@ public class AlertDialogBinding extends ViewDataBinding {
     protected void executeBindings() {
         synchronized (this) {
             // Reads and zeroes the flag under the lock; the value itself is unused.
-            long j = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

@@ -58,7 +58,7 @@ public class AlertDialogTwoButtonBinding extends ViewDataBinding {
     protected void executeBindings() {
         synchronized (this) {
             // Only clearing the flag matters; nothing is bound from it.
-            long j = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

@@ -83,7 +83,7 @@ public class AlertSelectAddressBinding extends ViewDataBinding {
     protected void executeBindings() {
         synchronized (this) {
             // Clearing the flag is the only work; no views are bound from data.
-            long j = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

@@ -69,7 +69,7 @@ public class CustomAlertChooseTimeDialogBinding extends ViewDataBinding {
     protected void executeBindings() {
         synchronized (this) {
             // The flag is only reset; nothing reads its value.
-            long j = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

@@ -98,9 +98,9 @@ public class IncludeWriteTestimonialBinding extends android.databinding.ViewData
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // Flags are cleared under the lock before the header is handed on, so a change made during

@@ -57,9 +57,9 @@ public class ItemCartConfirmOrderBinding extends android.databinding.ViewDataBin
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             // The flags are read and reset under one lock, so a concurrent invalidateAll() is never lost;
             // nothing is bound from them here.
             this.mDirtyFlags = 0;

@@ -52,9 +52,9 @@ public class ItemCategoryBinding extends android.databinding.ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             // Reset under the lock so the dirty check and invalidation see one value.
             this.mDirtyFlags = 0;
         }

@@ -94,9 +94,9 @@ public class ItemCurrentOrderBinding extends android.databinding.ViewDataBinding
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             // Flags are reset atomically with the read; no view updates follow.
             this.mDirtyFlags = 0;
         }

@@ -54,9 +54,9 @@ public class ItemDeliveryChargeInfoBinding extends android.databinding.ViewDataB
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             // Cleared under the lock; the read value is unused.
             this.mDirtyFlags = 0;
         }

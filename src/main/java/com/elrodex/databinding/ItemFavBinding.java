@@ -73,9 +73,9 @@ public class ItemFavBinding extends android.databinding.ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             // Read and reset under one lock.
             this.mDirtyFlags = 0;
         }

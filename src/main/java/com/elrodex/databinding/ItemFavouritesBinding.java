@@ -64,9 +64,9 @@ public class ItemFavouritesBinding extends android.databinding.ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             // Reset under the lock so a concurrent invalidation is not lost.
             this.mDirtyFlags = 0;
         }

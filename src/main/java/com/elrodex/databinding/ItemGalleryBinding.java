@@ -48,9 +48,9 @@ public class ItemGalleryBinding extends android.databinding.ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             // The flags are reset under the lock.
             this.mDirtyFlags = 0;
         }

@@ -70,9 +70,9 @@ public class ItemLocationBinding extends android.databinding.ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             // Read and reset atomically.
             this.mDirtyFlags = 0;
         }

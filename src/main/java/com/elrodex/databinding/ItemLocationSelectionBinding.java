@@ -52,9 +52,9 @@ public class ItemLocationSelectionBinding extends android.databinding.ViewDataBi
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             // Reset under the lock.
             this.mDirtyFlags = 0;
         }

@@ -52,9 +52,9 @@ public class ItemMenuBinding extends android.databinding.ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             // Flags are reset atomically.
             this.mDirtyFlags = 0;
         }

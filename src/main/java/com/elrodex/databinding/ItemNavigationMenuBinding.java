@@ -62,9 +62,9 @@ public class ItemNavigationMenuBinding extends android.databinding.ViewDataBindi
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             // Reset under the lock; the read value is unused.
             this.mDirtyFlags = 0;
         }

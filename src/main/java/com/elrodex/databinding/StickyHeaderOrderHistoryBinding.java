@@ -56,7 +56,7 @@ public class StickyHeaderOrderHistoryBinding extends ViewDataBinding {
         synchronized (this) {
             // The read value is unused; taking and zeroing it under the lock is what clears
             // pending state.
-            long j = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
