@@ -35,7 +35,7 @@ public class ActivityNavigationBinding extends ViewDataBinding {
     }
 
     public ActivityNavigationBinding(DataBindingComponent bindingComponent, View root) {
-        // The 1 is the count of observed fields, which is none here.
+        // The 1 matches the one included header binding.
         super(bindingComponent, root, 1);
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.gridMenus = (GridView) bindings[3];

@@ -36,7 +36,7 @@ public class FragGalleryBinding extends ViewDataBinding {
     public final ViewPager viewPagerGallery;
 
         public FragGalleryBinding(DataBindingComponent bindingComponent, View view) {
-            // Unlike the other fragment bindings, this one passes 0 as the third super argument,
+            // Unlike most fragment bindings, this one passes 0 as the third super argument,
             // while its dirty mask is 0x1.
             super(bindingComponent, view, 0);
             // The count of 5 must exceed the highest index in sViewsWithIds (txtPageCount at 4).
