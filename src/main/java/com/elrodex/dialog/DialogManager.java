@@ -88,7 +88,7 @@ public class DialogManager {
 
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-		AlertDialogBinding2 webBinding = (AlertDialogBinding2) DataBindingUtil.inflate(inflater,
+		AlertDialogBinding2 webBinding = DataBindingUtil.inflate(inflater,
 				com.elrodex.R.layout.custom_dialog_alert, null, false);
 		webBinding.webView.getSettings().setJavaScriptEnabled(true);
 		webBinding.webView.setWebViewClient(new DialogWebViewClient(webBinding,
@@ -127,7 +127,7 @@ public class DialogManager {
 
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-		AlertDialogBinding binding = (AlertDialogBinding) DataBindingUtil.inflate(inflater,
+		AlertDialogBinding binding = DataBindingUtil.inflate(inflater,
 				com.elrodex.R.layout.alert_dialog, null, false);
 
 		binding.okButton.setText(buttonText);
@@ -159,7 +159,7 @@ public class DialogManager {
 
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-		AlertDialogTwoButtonBinding binding = (AlertDialogTwoButtonBinding) DataBindingUtil.inflate(
+		AlertDialogTwoButtonBinding binding = DataBindingUtil.inflate(
 				inflater, com.elrodex.R.layout.alert_dialog_two_button,
 				null, false);
 
