@@ -66,9 +66,9 @@ public class DialogManager {
 
 		final ImageView forkImg = (ImageView) dialog
 				.findViewById(com.elrodex.R.id.imgFork);
-		final Animation anim1 = AnimationUtils.loadAnimation(context,
+		final Animation anticlockAnim = AnimationUtils.loadAnimation(context,
 				com.elrodex.R.anim.animloaderanticlock);
-		forkImg.startAnimation(anim1);
+		forkImg.startAnimation(anticlockAnim);
 		// Showing can throw if the context's window is gone; the exception is printed and the
 		// dialog is simply not shown.
 		try {
@@ -211,9 +211,9 @@ public class DialogManager {
 			Animation anim = AnimationUtils.loadAnimation(context,
 					com.elrodex.R.anim.animloaderclock);
 			this.binding.spoonImage.startAnimation(anim);
-			Animation anim1 = AnimationUtils.loadAnimation(context,
+			Animation anticlockAnim = AnimationUtils.loadAnimation(context,
 					com.elrodex.R.anim.animloaderanticlock);
-			this.binding.forkImage.startAnimation(anim1);
+			this.binding.forkImage.startAnimation(anticlockAnim);
 		}
 
 		@Override
