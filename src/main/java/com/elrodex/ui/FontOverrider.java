@@ -26,10 +26,10 @@ public class FontOverrider {
      */
     protected static void setTypefaceField(String typeface, Typeface customTypeface) {
         try {
-            Field monospaceField = Typeface.class.getDeclaredField(typeface);
-            monospaceField.setAccessible(true);
+            Field typefaceField = Typeface.class.getDeclaredField(typeface);
+            typefaceField.setAccessible(true);
             // A null target is passed because the field is static.
-            monospaceField.set(null, customTypeface);
+            typefaceField.set(null, customTypeface);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
