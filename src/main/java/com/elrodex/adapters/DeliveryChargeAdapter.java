@@ -22,9 +22,9 @@ public class DeliveryChargeAdapter extends RecyclerView.Adapter<DeliveryChargeAd
     private float minOrderAmount;
     private ArrayList<DeliveryChargeModel> charges;
 
-    public DeliveryChargeAdapter(Context context, ArrayList<DeliveryChargeModel> locations, int chargeMode) {
+    public DeliveryChargeAdapter(Context context, ArrayList<DeliveryChargeModel> charges, int chargeMode) {
         this.context = context;
-        this.charges = locations;
+        this.charges = charges;
         this.chargeMode = chargeMode;
         minOrderAmount = loadMinOrderAmount();
     }
