@@ -65,8 +65,8 @@ public class OrderTypeAdapter extends RecyclerView.Adapter {
     public OrderTypeViewHolder inflateViewHolder(ViewGroup viewGroup, int i) {
         // Inflates with the adapter's own context rather than the parent's.
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        ItemOrderTypeBinding locationBinding = DataBindingUtil.inflate(inflater, R.layout.item_order_type, viewGroup, false);
-        return new OrderTypeViewHolder(locationBinding.getRoot(), locationBinding);
+        ItemOrderTypeBinding orderTypeBinding = DataBindingUtil.inflate(inflater, R.layout.item_order_type, viewGroup, false);
+        return new OrderTypeViewHolder(orderTypeBinding.getRoot(), orderTypeBinding);
     }
 
     /**
