@@ -15,7 +15,7 @@ import com.elrodex.models.MenuModel;
 import java.util.ArrayList;
 
 /**
- * Lists menu categories and shows the selected one highlighted.
+ * Lists the menu items of a category and shows the selected one highlighted.
  */
 public class MenuAdapter extends RecyclerView.Adapter {
     
