@@ -57,7 +57,7 @@ public class StepAdapter extends RecyclerView.Adapter {
 
         // The flags version of fromHtml exists only from API 24, so older devices use the
         // one-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             pvh.binding.stepsText.setText(Html.fromHtml(item.getHtml_instructions(),Html.FROM_HTML_MODE_LEGACY));
         } else {
             pvh.binding.stepsText.setText(Html.fromHtml(item.getHtml_instructions()));
