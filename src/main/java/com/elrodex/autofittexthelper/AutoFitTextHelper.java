@@ -461,9 +461,9 @@ public class AutoFitTextHelper {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AutofitTextView, defStyle, 0);
 
             // attribute indices: 0 = minimum text size, 1 = precision, 2 = size to fit
-            enabled = ta.getBoolean(2, enabled);
-            minTextSize = ta.getDimensionPixelSize(0, minTextSize);
-            precision = ta.getFloat(1, precision);
+            enabled = ta.getBoolean(R.styleable.AutofitTextView_sizeToFit, enabled);
+            minTextSize = ta.getDimensionPixelSize(R.styleable.AutofitTextView_minTextSize, minTextSize);
+            precision = ta.getFloat(R.styleable.AutofitTextView_precision, precision);
 
             ta.recycle();
 
