@@ -90,10 +90,10 @@ public class AppHelper {
      * Must use the same Base64 flags as serialize; any failure, including a null input, gives
      * null.
      */
-    public static Object deserialize(String o) {
+    public static Object deserialize(String encoded) {
         try {
             return new ObjectInputStream(new Base64InputStream(
-                    new ByteArrayInputStream(o.getBytes()),
+                    new ByteArrayInputStream(encoded.getBytes()),
                     Base64.NO_PADDING | Base64.NO_WRAP)).readObject();
         } catch (Exception e) {
             e.printStackTrace();
