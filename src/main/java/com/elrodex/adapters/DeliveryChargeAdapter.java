@@ -86,9 +86,9 @@ public class DeliveryChargeAdapter extends RecyclerView.Adapter<DeliveryChargeAd
         // A nonzero toamount shows a range; otherwise the amount is shown as "Over" a single
         // value.
         if (toamount != 0) {
-            holder.binding.txtMinOrder.setText(String.valueOf(
+            holder.binding.txtMinOrder.setText(
                     AppHelper.formatTwoDecimals(fromamount) + " - "
-                            + AppHelper.formatTwoDecimals(toamount)));
+                            + AppHelper.formatTwoDecimals(toamount));
         } else {
             // In charge mode 1, a zero fromamount falls back to the location minimum order, and
             // "--" is shown when there is no minimum.
