@@ -66,9 +66,9 @@ public class DialogManager {
 
 		final ImageView forkImg = (ImageView) dialog
 				.findViewById(com.elrodex.R.id.imgFork);
-		final Animation anim1 = AnimationUtils.loadAnimation(context,
+		final Animation anticlockAnim = AnimationUtils.loadAnimation(context,
 				com.elrodex.R.anim.animloaderanticlock);
-		forkImg.startAnimation(anim1);
+		forkImg.startAnimation(anticlockAnim);
 		// Showing can throw if the context's window is gone; the exception is printed and the
 		// dialog is simply not shown.
 		try {
@@ -88,7 +88,7 @@ public class DialogManager {
 
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-		AlertDialogBinding2 webBinding = (AlertDialogBinding2) DataBindingUtil.inflate(inflater,
+		AlertDialogBinding2 webBinding = DataBindingUtil.inflate(inflater,
 				com.elrodex.R.layout.custom_dialog_alert, null, false);
 		webBinding.webView.getSettings().setJavaScriptEnabled(true);
 		webBinding.webView.setWebViewClient(new DialogWebViewClient(webBinding,
@@ -127,7 +127,7 @@ public class DialogManager {
 
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-		AlertDialogBinding binding = (AlertDialogBinding) DataBindingUtil.inflate(inflater,
+		AlertDialogBinding binding = DataBindingUtil.inflate(inflater,
 				com.elrodex.R.layout.alert_dialog, null, false);
 
 		binding.okButton.setText(buttonText);
@@ -159,7 +159,7 @@ public class DialogManager {
 
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-		AlertDialogTwoButtonBinding binding = (AlertDialogTwoButtonBinding) DataBindingUtil.inflate(
+		AlertDialogTwoButtonBinding binding = DataBindingUtil.inflate(
 				inflater, com.elrodex.R.layout.alert_dialog_two_button,
 				null, false);
 
@@ -211,9 +211,9 @@ public class DialogManager {
 			Animation anim = AnimationUtils.loadAnimation(context,
 					com.elrodex.R.anim.animloaderclock);
 			this.binding.spoonImage.startAnimation(anim);
-			Animation anim1 = AnimationUtils.loadAnimation(context,
+			Animation anticlockAnim = AnimationUtils.loadAnimation(context,
 					com.elrodex.R.anim.animloaderanticlock);
-			this.binding.forkImage.startAnimation(anim1);
+			this.binding.forkImage.startAnimation(anticlockAnim);
 		}
 
 		@Override
