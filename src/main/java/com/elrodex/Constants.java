@@ -15,7 +15,6 @@ public class Constants {
     public static String EXTRA_FROM_MY_ACCOUNT = "fromMyaccount";
 
 
-    public static boolean useCache = true;
     /**
      * Uses hh with a, so hours run 1 to 12 and need the AM/PM marker to be read correctly.
      */
